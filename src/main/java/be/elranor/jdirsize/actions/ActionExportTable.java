@@ -1,0 +1,142 @@
+package be.elranor.jdirsize.actions;
+
+import be.elranor.jdirsize.Main;
+import be.elranor.jdirsize.gui.table.Exportable;
+import be.elranor.jdirsize.util.Util;
+
+import java.awt.event.ActionEvent;
+import java.io.File;
+
+import javax.swing.AbstractAction;
+import javax.swing.Action;
+import javax.swing.ImageIcon;
+import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
+import javax.swing.JTable;
+
+/**
+ * Writes the selected table of the selected desktop to a CSV file. No keyboard shortcut is set.
+ */
+final class ActionExportTable extends AbstractAction {
+
+    //=============================================
+    // CONSTANTS
+    //=============================================
+
+    private final static String KEY_NAME = "menu.file.export";
+    private final static String KEY_DSCR = "menu.file.export.help";
+    private final static String ICON = "export";
+    private final static String KEY_BTN_ACTION = "menu.file.export";
+    private final static String KEY_BTN_HINT = "menu.file.export.help";
+    private final static String KEY_CONFIRM_MSG = "dialog.confirm.file.overwrite.message";
+    private final static String KEY_CONFIRM_TITLE = "dialog.confirm.file.overwrite.title";
+    private final static String ICON_CONFIRM = "exclamation";
+    private final static String EXTENSION = ".csv";
+
+    //=============================================
+    // CONSTRUCTOR
+    //=============================================
+
+    /**
+     * Create a new <code>ActionExportTable</code>.
+     */
+    public ActionExportTable() {
+        super();
+        putValue(Action.NAME, Util.getText(KEY_NAME));
+        putValue(Action.SHORT_DESCRIPTION, Util.getText(KEY_DSCR));
+        putValue(Action.SMALL_ICON, (ImageIcon) Main.getIcons16().getObject(ICON));
+    }
+
+    //=============================================
+    // METHODS
+    //=============================================
+
+    /**
+     * Shows a confirmation dialog when the filename already exists.
+     * 
+     * @return <code>true</code> when the file may be overwritten, otherwise
+     *         <code>false</code>
+     */
+    private boolean confirmOverwrite() {
+
+        // Ask a question
+        final int iAnswer = JOptionPane.showConfirmDialog(
+            Main.getFrame(),
+            Util.getText(KEY_CONFIRM_MSG),
+            Util.getText(KEY_CONFIRM_TITLE),
+            JOptionPane.YES_NO_OPTION,
+            JOptionPane.WARNING_MESSAGE,
+            (ImageIcon) Main.getIcons32().getObject(ICON_CONFIRM));
+
+        // Any answer other than Yes, including closing the dialog, counts as No.
+        if (iAnswer == JOptionPane.YES_OPTION) {
+            return true;
+        }
+
+        return false;
+
+    }
+
+    /**
+     * Exports this table to a CSV formatted text file once the menu export is
+     * executed.
+     * 
+     * @param event
+     *            the action event
+     */
+    @Override
+    public void actionPerformed(final ActionEvent event) {
+
+        // Nothing happens until the selected desktop has both an analysis and a table frame. The
+        // selected table must be both Exportable and a JTable, as both casts below rely on it.
+        if (Main.getFrame().getSelectedDesktop().getAnalysis() != null
+            && Main.getFrame().getSelectedDesktop().getTableFrame() != null) {
+
+            // Get the selected table
+            final Exportable exportable = (Exportable) Main.getFrame().getSelectedDesktop().getTableFrame()
+                .getSelectedTable();
+
+            // Create the save dialog
+            final JFileChooser chooser = new JFileChooser();
+            chooser.setApproveButtonText(Util.getText(KEY_BTN_ACTION));
+            chooser.setApproveButtonToolTipText(Util.getText(KEY_BTN_HINT));
+            chooser.setDialogTitle(Util.getText(KEY_NAME));
+            chooser.setDialogType(JFileChooser.SAVE_DIALOG);
+            // Directories can be selected as well as files.
+            chooser.setFileSelectionMode(JFileChooser.FILES_AND_DIRECTORIES);
+            chooser.setMultiSelectionEnabled(false);
+
+            // Set default file for export
+            chooser.setSelectedFile(new File(System.getProperty("user.home")
+                + System.getProperty("file.separator")
+                + ((JTable) exportable).getName()
+                + EXTENSION));
+
+            // The suggested file is the table name plus .csv in the user's home; a table named
+            // files gives files.csv there.
+            try {
+
+                // Show the dialog.
+                // Check whether OK was selected
+                if (chooser.showDialog(Main.getFrame(), null) == JFileChooser.APPROVE_OPTION) {
+
+                    // Ask before overwriting an existing file
+                    if (!chooser.getSelectedFile().exists() || confirmOverwrite()) {
+                        // The check short-circuits, so no dialog appears for a new file. An
+                        // existing file is written only after Yes.
+                        exportable.exportToCSVFile(chooser.getSelectedFile());
+                    }
+
+                }
+
+            } catch (final SecurityException se) {
+                // A security failure from the chooser or file checks is printed, and the export is
+                // dropped.
+                se.printStackTrace();
+            }
+
+        }
+
+    }
+
+}

@@ -1,0 +1,97 @@
+package be.elranor.jdirsize.actions;
+
+import be.elranor.jdirsize.Main;
+import be.elranor.jdirsize.analyzer.DirectoryAnalysis;
+import be.elranor.jdirsize.analyzer.DirectoryTreeNode;
+import be.elranor.jdirsize.util.Util;
+
+import java.awt.Toolkit;
+import java.awt.event.ActionEvent;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import java.util.MissingResourceException;
+
+import javax.swing.AbstractAction;
+import javax.swing.Action;
+import javax.swing.ImageIcon;
+import javax.swing.KeyStroke;
+import javax.swing.tree.TreePath;
+
+/**
+ * Re-roots the selected desktop on the directory selected in the browser tree, running the
+ * analysis on its own thread.
+ */
+final class ActionLevelDown extends AbstractAction implements Runnable {
+	private static final String KEY_NAME = "menu.file.level.down";
+	private static final String KEY_DSCR = "menu.file.level.down.help";
+	private static final String ICON = "forward";
+	private static final String KEY_START = "message.info.analysis.running";
+
+	private Thread action = null;
+
+	public ActionLevelDown() {
+		super();
+		putValue(Action.NAME, Util.getText(ActionLevelDown.KEY_NAME));
+		putValue(Action.SHORT_DESCRIPTION, Util.getText(ActionLevelDown.KEY_DSCR));
+		putValue(Action.SMALL_ICON, (ImageIcon) Main.getIcons16().getObject(ActionLevelDown.ICON));
+		try {
+			// The key comes from the key-binding resource; if the entry is missing, Alt+Page Down
+			// is used instead.
+			putValue(Action.ACCELERATOR_KEY, KeyStroke.getKeyStroke(Main.getKeys().getString(ActionLevelDown.KEY_NAME)));
+		} catch (final MissingResourceException e) {
+			putValue(Action.ACCELERATOR_KEY, KeyStroke.getKeyStroke(KeyEvent.VK_PAGE_DOWN, InputEvent.ALT_MASK));
+		}
+	}
+
+	private void startActionThread() {
+		Main.getFrame().getStatusBar().showText(Util.getText(ActionLevelDown.KEY_START));
+		Main.getFrame().getStatusBar().showProgress(true);
+		// Only one worker per instance: while a thread is recorded, another trigger updates the
+		// status bar but starts nothing.
+		if (action == null) {
+			action = new Thread(this);
+			action.start();
+		}
+	}
+
+	private void stopActionThread() {
+		Main.getFrame().getStatusBar().showText(null);
+		Main.getFrame().getStatusBar().showProgress(false);
+		if (action != null) {
+			// Clearing the reference lets the next trigger start a fresh thread.
+			action = null;
+		}
+	}
+
+	@Override
+	public void actionPerformed(final ActionEvent ev) {
+		startActionThread();
+	}
+
+	@Override
+	public void run() {
+		if (Main.getFrame().getSelectedDesktop().getBrowserFrame() != null) {
+			final TreePath selectedPath = Main.getFrame().getSelectedDesktop().getBrowserFrame().getTree().getSelectionPath();
+			if (selectedPath != null) {
+				final DirectoryTreeNode selectedNode = (DirectoryTreeNode) selectedPath.getLastPathComponent();
+				// Only a directory can become a root; a selected file just beeps.
+				if (selectedNode.isDirectory()) {
+					final DirectoryAnalysis analysis = new DirectoryAnalysis(selectedNode);
+					Main.getFrame().getSelectedDesktop().setExecutingAnalysis(analysis);
+					// If the analysis returns false, the desktop keeps its previous analysis and
+					// its frames are not refreshed.
+					if (analysis.doAnalysis()) {
+						Main.getFrame().getSelectedDesktop().setAnalysis(analysis);
+						Main.getFrame().getSelectedDesktop().setExecutingAnalysis(null);
+						Main.getFrame().getSelectedDesktop().refreshFrames();
+					}
+				} else {
+					Toolkit.getDefaultToolkit().beep();
+				}
+			}
+		}
+		// Reached even when there is no browser frame or no selection, so the status text and
+		// progress are reset.
+		stopActionThread();
+	}
+}

@@ -1,0 +1,90 @@
+package be.elranor.jdirsize.actions;
+
+import be.elranor.jdirsize.Main;
+import be.elranor.jdirsize.analyzer.DirectoryAnalysis;
+import be.elranor.jdirsize.util.Util;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import java.io.File;
+import java.util.MissingResourceException;
+
+import javax.swing.AbstractAction;
+import javax.swing.Action;
+import javax.swing.ImageIcon;
+import javax.swing.KeyStroke;
+
+/**
+ * Re-roots the selected desktop on the parent of its current root, running the analysis on its own
+ * thread.
+ */
+final class ActionLevelUp extends AbstractAction implements Runnable {
+	private static final String KEY_NAME = "menu.file.level.up";
+	private static final String KEY_DSCR = "menu.file.level.up.help";
+	private static final String ICON = "back";
+	private static final String KEY_START = "message.info.analysis.running";
+
+	private Thread action = null;
+
+	public ActionLevelUp() {
+		super();
+		putValue(Action.NAME, Util.getText(ActionLevelUp.KEY_NAME));
+		putValue(Action.SHORT_DESCRIPTION, Util.getText(ActionLevelUp.KEY_DSCR));
+		putValue(Action.SMALL_ICON, (ImageIcon) Main.getIcons16().getObject(ActionLevelUp.ICON));
+		try {
+			putValue(Action.ACCELERATOR_KEY, KeyStroke.getKeyStroke(Main.getKeys().getString(ActionLevelUp.KEY_NAME)));
+		} catch (final MissingResourceException e) {
+			// Fallback accelerator Alt+Page Up when the key-binding resource has no entry.
+			putValue(Action.ACCELERATOR_KEY, KeyStroke.getKeyStroke(KeyEvent.VK_PAGE_UP, InputEvent.ALT_MASK));
+		}
+	}
+
+	private void startActionThread() {
+		Main.getFrame().getStatusBar().showText(Util.getText(ActionLevelUp.KEY_START));
+		Main.getFrame().getStatusBar().showProgress(true);
+		// A trigger while a worker is recorded starts no second thread.
+		if (action == null) {
+			action = new Thread(this);
+			action.start();
+		}
+	}
+
+	private void stopActionThread() {
+		Main.getFrame().getStatusBar().showText(null);
+		Main.getFrame().getStatusBar().showProgress(false);
+		if (action != null) {
+			action = null;
+		}
+	}
+
+	@Override
+	public void actionPerformed(final ActionEvent ev) {
+		startActionThread();
+	}
+
+	@Override
+	public void run() {
+		// A browser frame is required even though only the current analysis is read.
+		if (Main.getFrame().getSelectedDesktop().getBrowserFrame() != null) {
+			final DirectoryAnalysis oldAnalysis = Main.getFrame().getSelectedDesktop().getAnalysis();
+			if (oldAnalysis != null) {
+				final File parent = oldAnalysis.getRoot().getParentFile();
+				// getParentFile returns null at a filesystem root, so going up from there does
+				// nothing.
+				if (parent != null) {
+					final DirectoryAnalysis analysis = new DirectoryAnalysis(parent);
+					Main.getFrame().getSelectedDesktop().setExecutingAnalysis(analysis);
+					// On a false result the previous analysis stays shown.
+					if (analysis.doAnalysis()) {
+						Main.getFrame().getSelectedDesktop().setAnalysis(analysis);
+						Main.getFrame().getSelectedDesktop().setExecutingAnalysis(null);
+						Main.getFrame().getSelectedDesktop().refreshFrames();
+					}
+				}
+			}
+		}
+		// Runs on each path through run, so the progress indicator is reset.
+		stopActionThread();
+	}
+}

@@ -1,0 +1,82 @@
+package be.elranor.jdirsize.actions;
+
+import be.elranor.jdirsize.Main;
+import be.elranor.jdirsize.analyzer.DirectoryAnalysis;
+import be.elranor.jdirsize.util.Util;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
+import java.util.MissingResourceException;
+
+import javax.swing.AbstractAction;
+import javax.swing.Action;
+import javax.swing.ImageIcon;
+import javax.swing.KeyStroke;
+
+/**
+ * Re-runs the analysis of the selected desktop's current root on its own thread.
+ */
+final class ActionReload extends AbstractAction implements Runnable {
+	private static final String KEY_NAME = "menu.file.reload";
+	private static final String KEY_DSCR = "menu.file.reload.help";
+	private static final String ICON = "reload";
+	private static final String KEY_START = "message.info.analysis.running";
+
+	private Thread action = null;
+
+	public ActionReload() {
+		super();
+		putValue(Action.NAME, Util.getNLS(ActionReload.KEY_NAME));
+		putValue(Action.SHORT_DESCRIPTION, Util.getNLS(ActionReload.KEY_DSCR));
+		putValue(Action.SMALL_ICON, (ImageIcon) Main.getIcons22().getObject(ActionReload.ICON));
+		try {
+			putValue(Action.ACCELERATOR_KEY, KeyStroke.getKeyStroke(Main.getKeys().getString(ActionReload.KEY_NAME)));
+		} catch (final MissingResourceException e) {
+			// Fallback accelerator F5 with no modifier (0) when the key-binding resource has no
+			// entry.
+			putValue(Action.ACCELERATOR_KEY, KeyStroke.getKeyStroke(KeyEvent.VK_F5, 0));
+		}
+	}
+
+	private void startActionThread() {
+		Main.getFrame().getStatusBar().showText(Util.getNLS(ActionReload.KEY_START));
+		Main.getFrame().getStatusBar().showProgress(true);
+		// A reload requested while a worker is recorded starts no second thread.
+		if (action == null) {
+			action = new Thread(this);
+			action.start();
+		}
+	}
+
+	private void stopActionThread() {
+		Main.getFrame().getStatusBar().showText(null);
+		Main.getFrame().getStatusBar().showProgress(false);
+		if (action != null) {
+			action = null;
+		}
+	}
+
+	@Override
+	public void actionPerformed(final ActionEvent ev) {
+		startActionThread();
+	}
+
+	@Override
+	public void run() {
+		final DirectoryAnalysis oldAnalysis = Main.getFrame().getSelectedDesktop().getAnalysis();
+		// With no analysis yet there is nothing to reload; the status bar is still reset below.
+		if (oldAnalysis != null) {
+			// A new analysis on the same root; the old one stays displayed unless this one returns
+			// true.
+			final DirectoryAnalysis analysis = new DirectoryAnalysis(oldAnalysis.getRoot());
+			Main.getFrame().getSelectedDesktop().setExecutingAnalysis(analysis);
+			if (analysis.execute()) {
+				Main.getFrame().getSelectedDesktop().setAnalysis(analysis);
+				Main.getFrame().getSelectedDesktop().setExecutingAnalysis(null);
+				Main.getFrame().getSelectedDesktop().refreshFrames();
+			}
+		}
+		// Runs whether or not a reload happened, so the progress indicator is cleared.
+		stopActionThread();
+	}
+}

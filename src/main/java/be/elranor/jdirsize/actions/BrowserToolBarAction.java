@@ -1,0 +1,85 @@
+package be.elranor.jdirsize.actions;
+
+import be.elranor.jdirsize.Main;
+import be.elranor.jdirsize.gui.BrowserFrame;
+import be.elranor.jdirsize.util.Util;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.Action;
+import javax.swing.KeyStroke;
+
+/**
+ * Shows or hides the browser toolbar in every tab and stores the choice as one global preference.
+ */
+final class BrowserToolBarAction extends GenericAction {
+
+    // Action attributes
+    public static final String ID = "030202";
+    public static final String ICON = "toolbar";
+    public static final String HELPID = "viewbrowsertoolbar";
+
+    // Constructor
+    BrowserToolBarAction() {
+
+        // Set the action ID
+        super(ID);
+
+        // Set the action information
+        putValue(Action.NAME, Util.getText("menu.view.browser.toolbar"));
+        putValue(Action.SHORT_DESCRIPTION, Util.getText("menu.view.browser.toolbar.tip"));
+        putValue(Action.LONG_DESCRIPTION, HELPID);
+        putValue(Action.SMALL_ICON, Main.getIcons22().getObject(ICON));
+        putValue(LARGE_ICON_KEY, Main.getIcons(iLargeIconSize).getObject(ICON));
+
+        // Set the accelerator keystroke
+        KeyStroke key = KeyStroke.getKeyStroke(Main.getProperties().getProperty("menu.view.browser.toolbar.accelerator"));
+        // There is no fallback keystroke: without the property this action has no accelerator.
+        if (key != null) {
+            putValue(Action.ACCELERATOR_KEY, key);
+        }
+
+    }
+
+    // ---------------------
+    // ACTION
+    // ---------------------
+    public void actionPerformed(ActionEvent event) {
+
+        // Get the visible state
+        boolean isVisible = Boolean.parseBoolean(Main.getProperties().getProperty("toolbar.browser.visible"));
+        // parseBoolean reads a missing or non-"true" value as false, so the first use shows the
+        // toolbar.
+        Main.getProperties().setProperty("toolbar.browser.visible", String.valueOf(!isVisible));
+
+        // Browse all tabs
+        for (int i = 0; i < Main.getFrame().getDesktops().getTabCount(); i++) {
+
+            // Get the browser frame
+            BrowserFrame frame = Main.getFrame().getDesktopAt(i).getBrowserFrame();
+            // Tabs without a browser frame are skipped.
+            if (frame != null) {
+
+                // Change the visible state
+                if (isVisible) {
+                    // The toolbar is hidden, not removed, so showing it again reuses the same one.
+                    if (frame.getToolBar() != null)
+                        frame.getToolBar().setVisible(false);
+                } else {
+                    // The toolbar is built only the first time it is shown.
+                    if (frame.getToolBar() == null)
+                        frame.addToolBar();
+                    else
+                        frame.getToolBar().setVisible(true);
+                }
+
+                // Refresh
+                frame.validate();
+
+            }
+
+        }
+
+    }
+
+}

@@ -1,0 +1,42 @@
+package be.elranor.jdirsize.actions;
+
+import be.elranor.jdirsize.Main;
+import be.elranor.jdirsize.util.Util;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.Action;
+import javax.swing.KeyStroke;
+
+/**
+ * Particularized <code>Action</code> implementation for the <b>View->Tables->File->File New...</b>
+ * menu item which displays the table related to newly modified files in the current analysis.
+ */
+final class ShowNewFilesAction extends GenericAction
+{
+	public static final String ID       = "030332";
+	public static final String ICON     = "filedate";
+	public static final String HELPID   = "viewtablesfilenew";
+	
+	public ShowNewFilesAction()
+	{
+		super(ID);
+		putValue(Action.NAME, Util.getText("menu.view.tables.file.new"));
+		putValue(Action.SHORT_DESCRIPTION, Util.getText("menu.view.tables.file.new.tip"));
+		putValue(Action.LONG_DESCRIPTION, HELPID);
+		putValue(Action.SMALL_ICON, Main.getIcons22().getObject(ICON));
+		putValue(Action.LARGE_ICON_KEY, Main.getIcons(iLargeIconSize).getObject(ICON));
+		KeyStroke accel = KeyStroke.getKeyStroke(Main.getProperties().getProperty("menu.view.tables.file.new.accelerator")); 
+		// There is no default accelerator; without the property the action has no shortcut.
+		if (accel != null)
+			putValue(Action.ACCELERATOR_KEY, accel);
+	}
+	
+	@Override
+	public void actionPerformed(ActionEvent e)
+	{
+		// Does nothing when the selected desktop has no table frame.
+		if (Main.getFrame().getSelectedDesktop().getTableFrame() != null)
+			Main.getFrame().getSelectedDesktop().getTableFrame().showNewFilesTable();
+	}
+}

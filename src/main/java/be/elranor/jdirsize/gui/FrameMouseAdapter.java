@@ -1,0 +1,16 @@
+package be.elranor.jdirsize.gui;
+
+import javax.swing.event.MouseInputAdapter;
+
+/**
+ * Holds the preferences frame. No mouse callbacks are overridden, so every event does nothing.
+ */
+class FrameMouseAdapter extends MouseInputAdapter
+{
+  final PreferencesFrame frame;
+
+  FrameMouseAdapter(PreferencesFrame frame)
+  {
+    this.frame = frame;
+  }
+}

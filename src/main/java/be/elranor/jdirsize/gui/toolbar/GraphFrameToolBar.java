@@ -1,0 +1,51 @@
+package be.elranor.jdirsize.gui.toolbar;
+
+import be.elranor.jdirsize.actions.Actions;
+
+import javax.swing.JButton;
+import javax.swing.JToolBar;
+
+/**
+ * The toolbar of the "graphs" frame.
+ *
+ */
+public final class GraphFrameToolBar extends JToolBar {
+
+	public GraphFrameToolBar() {
+		super();
+
+		JButton print = new JButton(Actions.getPrintChart());
+		// Not focusable, so clicking it leaves keyboard focus where it was.
+		print.setFocusable(false);
+		// Print and font buttons show only their icon, while the sort buttons below drop the icon
+		// and show text.
+		print.setText(null);
+
+		JButton fontUp = new JButton(Actions.getFontIncrease());
+		fontUp.setFocusable(false);
+		fontUp.setText(null);
+
+		JButton fontDown = new JButton(Actions.getFontDecrease());
+		fontDown.setFocusable(false);
+		fontDown.setText(null);
+
+		JButton sLabel = new JButton(Actions.getSortByLabel());
+		sLabel.setFocusable(false);
+		sLabel.setIcon(null);
+
+		JButton sValue = new JButton(Actions.getSortByValue());
+		sValue.setFocusable(false);
+		sValue.setIcon(null);
+
+		add(print);
+		addSeparator();
+
+		add(fontUp);
+		add(fontDown);
+		addSeparator();
+
+		add(sLabel);
+		add(sValue);
+	}
+
+}
