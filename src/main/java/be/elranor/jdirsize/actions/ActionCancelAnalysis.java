@@ -38,10 +38,10 @@ final class ActionCancelAnalysis extends AbstractAction {
         super();
 
         // Set name
-        putValue(Action.NAME, Util.getNLS(KEY_NAME));
+        putValue(Action.NAME, Util.getText(KEY_NAME));
 
         // Set description (tooltip)
-        putValue(Action.SHORT_DESCRIPTION, Util.getNLS(KEY_DSCR));
+        putValue(Action.SHORT_DESCRIPTION, Util.getText(KEY_DSCR));
 
         // Set keyboard shortcut
         try {
@@ -76,7 +76,7 @@ final class ActionCancelAnalysis extends AbstractAction {
         // Without a running analysis the action does nothing and the status bar is left unchanged.
         if (analysis != null) {
             analysis.cancel();
-            Main.getFrame().getStatusBar().showText(Util.getNLS(KEY_CANCEL));
+            Main.getFrame().getStatusBar().showText(Util.getText(KEY_CANCEL));
 
         }
 

@@ -38,10 +38,10 @@ final class ActionCascadeFrames extends AbstractAction {
         super();
 
         // Set name
-        putValue(Action.NAME, Util.getNLS(KEY_NAME));
+        putValue(Action.NAME, Util.getText(KEY_NAME));
 
         // Set description (tooltip)
-        putValue(Action.SHORT_DESCRIPTION, Util.getNLS(KEY_DSCR));
+        putValue(Action.SHORT_DESCRIPTION, Util.getText(KEY_DSCR));
 
         // Set shortcut
         try {

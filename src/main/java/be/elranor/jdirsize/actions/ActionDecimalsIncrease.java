@@ -34,10 +34,10 @@ final class ActionDecimalsIncrease extends AbstractAction {
         super();
 
         // Set name
-        putValue(Action.NAME, Util.getNLS(KEY_NAME));
+        putValue(Action.NAME, Util.getText(KEY_NAME));
 
         // Set description (tooltip)
-        putValue(Action.SHORT_DESCRIPTION, Util.getNLS(KEY_DSCR));
+        putValue(Action.SHORT_DESCRIPTION, Util.getText(KEY_DSCR));
 
         // Set keyboard shortcut
         try {

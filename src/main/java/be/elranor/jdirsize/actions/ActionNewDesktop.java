@@ -23,8 +23,8 @@ final class ActionNewDesktop extends AbstractAction {
 
 	public ActionNewDesktop() {
 		super();
-		putValue(Action.NAME, Util.getNLS(ActionNewDesktop.KEY_NAME));
-		putValue(Action.SHORT_DESCRIPTION, Util.getNLS(ActionNewDesktop.KEY_DSCR));
+		putValue(Action.NAME, Util.getText(ActionNewDesktop.KEY_NAME));
+		putValue(Action.SHORT_DESCRIPTION, Util.getText(ActionNewDesktop.KEY_DSCR));
 		putValue(Action.SMALL_ICON, (ImageIcon) Main.getIcons22().getObject(ActionNewDesktop.ICON));
 		try {
 			putValue(Action.ACCELERATOR_KEY, KeyStroke.getKeyStroke(Main.getKeys().getString(ActionNewDesktop.KEY_NAME)));
@@ -40,6 +40,6 @@ final class ActionNewDesktop extends AbstractAction {
 		// action is invoked.
 		Main.getFrame().addDesktop();
 		// Passes an event with the same source, ID and command as the one received.
-		Actions.getNewRoot().actionPerformed(new ActionEvent(event.getSource(), event.getID(), event.getActionCommand()));
+		Actions.getNewRootAction().actionPerformed(new ActionEvent(event.getSource(), event.getID(), event.getActionCommand()));
 	}
 }

@@ -36,8 +36,8 @@ final class ActionNewRoot extends AbstractAction implements Runnable {
 
 	public ActionNewRoot() {
 		super();
-		putValue(Action.NAME, Util.getNLS(ActionNewRoot.KEY_NAME));
-		putValue(Action.SHORT_DESCRIPTION, Util.getNLS(ActionNewRoot.KEY_DSCR));
+		putValue(Action.NAME, Util.getText(ActionNewRoot.KEY_NAME));
+		putValue(Action.SHORT_DESCRIPTION, Util.getText(ActionNewRoot.KEY_DSCR));
 		putValue(Action.SMALL_ICON, (ImageIcon) Main.getIcons22().getObject(ActionNewRoot.ICON));
 		try {
 			putValue(Action.ACCELERATOR_KEY, KeyStroke.getKeyStroke(Main.getKeys().getString(ActionNewRoot.KEY_NAME)));
@@ -48,7 +48,7 @@ final class ActionNewRoot extends AbstractAction implements Runnable {
 	}
 
 	private void startActionThread() {
-		Main.getFrame().getStatusBar().showText(Util.getNLS(ActionNewRoot.KEY_START));
+		Main.getFrame().getStatusBar().showText(Util.getText(ActionNewRoot.KEY_START));
 		Main.getFrame().getStatusBar().showProgress(true);
 		// While a worker is recorded, another approval starts no second thread.
 		if (action == null) {
@@ -68,9 +68,9 @@ final class ActionNewRoot extends AbstractAction implements Runnable {
 	@Override
 	public void actionPerformed(final ActionEvent ev) {
 		dialog = new JFileChooser();
-		dialog.setApproveButtonText(Util.getNLS(ActionNewRoot.KEY_ACTION));
-		dialog.setApproveButtonToolTipText(Util.getNLS(ActionNewRoot.KEY_HINT));
-		dialog.setDialogTitle(Util.getNLS(ActionNewRoot.KEY_ACTION));
+		dialog.setApproveButtonText(Util.getText(ActionNewRoot.KEY_ACTION));
+		dialog.setApproveButtonToolTipText(Util.getText(ActionNewRoot.KEY_HINT));
+		dialog.setDialogTitle(Util.getText(ActionNewRoot.KEY_ACTION));
 		dialog.setDialogType(JFileChooser.OPEN_DIALOG);
 		dialog.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 		dialog.setMultiSelectionEnabled(false);
@@ -90,7 +90,7 @@ final class ActionNewRoot extends AbstractAction implements Runnable {
 		final DirectoryAnalysis analysis = new DirectoryAnalysis(dialog.getSelectedFile());
 		Main.getFrame().getSelectedDesktop().setExecutingAnalysis(analysis);
 		// If the analysis returns false, the desktop keeps its previous analysis and frames.
-		if (analysis.execute()) {
+		if (analysis.doAnalysis()) {
 			Main.getFrame().getSelectedDesktop().setAnalysis(analysis);
 			Main.getFrame().getSelectedDesktop().setExecutingAnalysis(null);
 			Main.getFrame().getSelectedDesktop().refreshFrames();

@@ -22,8 +22,8 @@ final class ActionQuit extends AbstractAction {
 
 	public ActionQuit() {
 		super();
-		putValue(Action.NAME, Util.getNLS(ActionQuit.KEY_NAME));
-		putValue(Action.SHORT_DESCRIPTION, Util.getNLS(ActionQuit.KEY_DSCR));
+		putValue(Action.NAME, Util.getText(ActionQuit.KEY_NAME));
+		putValue(Action.SHORT_DESCRIPTION, Util.getText(ActionQuit.KEY_DSCR));
 		// without an icon
 		try {
 			putValue(Action.ACCELERATOR_KEY, KeyStroke.getKeyStroke(Main.getKeys().getString(ActionQuit.KEY_NAME)));

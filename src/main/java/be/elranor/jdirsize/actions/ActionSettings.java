@@ -23,8 +23,8 @@ final class ActionSettings extends AbstractAction {
 
 	public ActionSettings() {
 		super();
-		putValue(Action.NAME, Util.getNLS(ActionSettings.KEY_NAME));
-		putValue(Action.SHORT_DESCRIPTION, Util.getNLS(ActionSettings.KEY_DSCR));
+		putValue(Action.NAME, Util.getText(ActionSettings.KEY_NAME));
+		putValue(Action.SHORT_DESCRIPTION, Util.getText(ActionSettings.KEY_DSCR));
 		putValue(Action.SMALL_ICON, (ImageIcon) Main.getIcons22().getObject(ActionSettings.ICON));
 		try {
 			putValue(Action.ACCELERATOR_KEY, KeyStroke.getKeyStroke(Main.getKeys().getString(ActionSettings.KEY_NAME)));
@@ -37,6 +37,6 @@ final class ActionSettings extends AbstractAction {
 	@Override
 	public void actionPerformed(final ActionEvent ev) {
 		// Showing and handling the settings are left to the main frame.
-		Main.getFrame().showSettingsFrame();
+		Main.getFrame().showPreferencesFrame();
 	}
 }

@@ -34,7 +34,7 @@ final class ActionToggleChartLabels extends AbstractAction {
 		// frame is refreshed, not only the selected one.
 		Main.getProperties().setProperty("application.pref.chart.labels", String.valueOf(!Settings.showChartLabels()));
 		for (int i = 0; i < Main.getFrame().getDesktops().getTabCount(); i++) {
-			Main.getFrame().getDesktopAt(i).getGraphFrame().refresh();
+			Main.getFrame().getDesktopAt(i).getChartsFrame().refresh();
 		}
 	}
 }

@@ -34,7 +34,7 @@ final class ActionToggleChartValues extends AbstractAction {
 		// frame is refreshed, not only the selected one.
 		Main.getProperties().setProperty("application.pref.chart.values", String.valueOf(!Settings.showChartValues()));
 		for (int i = 0; i < Main.getFrame().getDesktops().getTabCount(); i++) {
-			Main.getFrame().getDesktopAt(i).getGraphFrame().refresh();
+			Main.getFrame().getDesktopAt(i).getChartsFrame().refresh();
 		}
 	}
 }

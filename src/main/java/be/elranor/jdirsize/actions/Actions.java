@@ -160,6 +160,7 @@ public abstract class Actions {
 		actions.put(toggleCharts.getID(), toggleCharts);
 		actions.put(toggleChartBorders.getID(), toggleChartBorders);
 		actions.put(toggleChartShadows.getID(), toggleChartShadows);
+		actions.put(toggleChartLabels.getID(), toggleChartLabels);
 		actions.put(toggleChartTitle.getID(), toggleChartTitle);
 		actions.put(toggleChartValues.getID(), toggleChartValues);
 		actions.put(toggleTable.getID(), toggleTable);

@@ -192,6 +192,13 @@ public final class PreferencesFrame extends JInternalFrame
         if (event.getClickCount() == 2) PreferencesFrame.this.openToolsFrame(1);
       }
     });
+    this.lstTools.addListSelectionListener(new ListSelectionListener()
+    {
+      public void valueChanged(ListSelectionEvent event)
+      {
+        PreferencesFrame.this.handleToolsListSelectionChange();
+      }
+    });
     // Must be created before createFramePanel() below, since every panel builder appends its
     // settings here.
     this.lstSettings = Collections.synchronizedList(new ArrayList());

@@ -1,5 +1,6 @@
 package be.elranor.jdirsize.gui.menu;
 
+import be.elranor.jdirsize.Main;
 import be.elranor.jdirsize.actions.Actions;
 import be.elranor.jdirsize.util.Util;
 
@@ -35,21 +36,29 @@ final class AnalysisMenu extends Menu
 	AnalysisMenu()
 	{
 		// Sets text (taken from NLS file)
-		this.setMenuText(Util.getNLS(KEY_NAME));
+		this.setMenuText(Util.getText(KEY_NAME));
 
 		// Sets menuTip (taken from NLS file)
-		this.setHint(Util.getNLS(KEY_HINT));
+		this.setHint(Util.getText(KEY_HINT));
 
 		// Items form three groups split by separators: reloading, then creating and closing
 		// desktops, then cancelling the running analysis. The order here is the order shown in the
 		// menu.
-		this.add(new MenuItem(Actions.getReload()));
+		this.add(new MenuItem(Actions.getUpdateAction(),
+				Boolean.parseBoolean(Main.getProperties().getProperty("menu.file.update.icon")),
+				Boolean.parseBoolean(Main.getProperties().getProperty("menu.file.update.tooltip"))));
 		this.addSeparator();
-		this.add(new MenuItem(Actions.getNewDesktop()));
-		this.add(new MenuItem(Actions.getCloseDesktop()));
+		this.add(new MenuItem(Actions.getAddAnalysisAction(),
+				Boolean.parseBoolean(Main.getProperties().getProperty("menu.file.add.icon")),
+				Boolean.parseBoolean(Main.getProperties().getProperty("menu.file.add.tooltip"))));
+		this.add(new MenuItem(Actions.getCloseAnalysisAction(),
+				Boolean.parseBoolean(Main.getProperties().getProperty("menu.file.close.icon")),
+				Boolean.parseBoolean(Main.getProperties().getProperty("menu.file.close.tooltip"))));
 		this.addSeparator();
 		// Cancel stands alone after the last separator, apart from the other entries.
-		this.add(new MenuItem(Actions.getCancelAnalysis()));
+		this.add(new MenuItem(Actions.getCancelAnalysisAction(),
+				Boolean.parseBoolean(Main.getProperties().getProperty("menu.file.cancel.icon")),
+				Boolean.parseBoolean(Main.getProperties().getProperty("menu.file.cancel.tooltip"))));
 	}
 
 }

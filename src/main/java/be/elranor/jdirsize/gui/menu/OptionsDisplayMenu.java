@@ -1,5 +1,6 @@
 package be.elranor.jdirsize.gui.menu;
 
+import be.elranor.jdirsize.Main;
 import be.elranor.jdirsize.actions.Actions;
 import be.elranor.jdirsize.util.Util;
 
@@ -33,14 +34,18 @@ final class OptionsDisplayMenu extends Menu
 	OptionsDisplayMenu()
 	{
 		// Sets text (taken from NLS file)
-		this.setMenuText(Util.getNLS(OptionsDisplayMenu.KEY_NAME));
+		this.setMenuText(Util.getText(OptionsDisplayMenu.KEY_NAME));
 
 		// Sets menuTip (taken from NLS file)
-		this.setHint(Util.getNLS(OptionsDisplayMenu.KEY_HINT));
+		this.setHint(Util.getText(OptionsDisplayMenu.KEY_HINT));
 
 		// Increase comes before decrease. The menu's own text passes through setMenuText, so a '~'
 		// in the NLS value picks this submenu's mnemonic.
-		this.add(new MenuItem(Actions.getDecimalsIncrease()));
-		this.add(new MenuItem(Actions.getDecimalsDecrease()));
+		this.add(new MenuItem(Actions.getMoreDecimalsAction(),
+				Boolean.parseBoolean(Main.getProperties().getProperty("menu.view.decimals.more.icon")),
+				Boolean.parseBoolean(Main.getProperties().getProperty("menu.view.decimals.more.tooltip"))));
+		this.add(new MenuItem(Actions.getLessDecimalsAction(),
+				Boolean.parseBoolean(Main.getProperties().getProperty("menu.view.decimals.less.icon")),
+				Boolean.parseBoolean(Main.getProperties().getProperty("menu.view.decimals.less.tooltip"))));
 	}
 }

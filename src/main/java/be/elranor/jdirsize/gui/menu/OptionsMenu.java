@@ -1,5 +1,6 @@
 package be.elranor.jdirsize.gui.menu;
 
+import be.elranor.jdirsize.Main;
 import be.elranor.jdirsize.actions.Actions;
 import be.elranor.jdirsize.util.Util;
 
@@ -30,16 +31,18 @@ final class OptionsMenu extends Menu
 	OptionsMenu()
 	{
 		// Sets text (taken from NLS file)
-		this.setMenuText(Util.getNLS(OptionsMenu.KEY_NAME));
+		this.setMenuText(Util.getText(OptionsMenu.KEY_NAME));
 
 		// Sets menuTip (taken from NLS file)
-		this.setHint(Util.getNLS(OptionsMenu.KEY_HINT));
+		this.setHint(Util.getText(OptionsMenu.KEY_HINT));
 
 		// The display submenu comes first and Settings last, with a separator between them. A Menu
 		// nests as a submenu because it is a JMenu.
 		this.add(new OptionsDisplayMenu());
 		this.addSeparator();
-		this.add(new MenuItem(Actions.getSettings()));
+		this.add(new MenuItem(Actions.getPreferencesAction(),
+				Boolean.parseBoolean(Main.getProperties().getProperty("menu.edit.preferences.icon")),
+				Boolean.parseBoolean(Main.getProperties().getProperty("menu.edit.preferences.tooltip"))));
 
 	}
 

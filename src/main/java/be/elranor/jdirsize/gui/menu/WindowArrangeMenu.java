@@ -1,5 +1,6 @@
 package be.elranor.jdirsize.gui.menu;
 
+import be.elranor.jdirsize.Main;
 import be.elranor.jdirsize.actions.Actions;
 import be.elranor.jdirsize.util.Util;
 
@@ -14,9 +15,13 @@ final class WindowArrangeMenu extends Menu {
 	WindowArrangeMenu() {
 		super();
 		
-		this.setMenuText(Util.getNLS(KEY_NAME));
-		this.setHint(Util.getNLS(KEY_HINT));
-		this.add(new MenuItem(Actions.getTileFrames()));
-		this.add(new MenuItem(Actions.getCascadeFrames()));
+		this.setMenuText(Util.getText(KEY_NAME));
+		this.setHint(Util.getText(KEY_HINT));
+		this.add(new MenuItem(Actions.getTileAction(),
+				Boolean.parseBoolean(Main.getProperties().getProperty("menu.window.tile.icon")),
+				Boolean.parseBoolean(Main.getProperties().getProperty("menu.window.tile.tooltip"))));
+		this.add(new MenuItem(Actions.getCascadeAction(),
+				Boolean.parseBoolean(Main.getProperties().getProperty("menu.window.cascade.icon")),
+				Boolean.parseBoolean(Main.getProperties().getProperty("menu.window.cascade.tooltip"))));
 	}
 }

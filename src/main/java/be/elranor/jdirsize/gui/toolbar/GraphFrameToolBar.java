@@ -14,26 +14,26 @@ public final class GraphFrameToolBar extends JToolBar {
 	public GraphFrameToolBar() {
 		super();
 
-		JButton print = new JButton(Actions.getPrintChart());
+		JButton print = new JButton(Actions.getPrintChartAction());
 		// Not focusable, so clicking it leaves keyboard focus where it was.
 		print.setFocusable(false);
 		// Print and font buttons show only their icon, while the sort buttons below drop the icon
 		// and show text.
 		print.setText(null);
 
-		JButton fontUp = new JButton(Actions.getFontIncrease());
+		JButton fontUp = new JButton(Actions.getFontLargerAction());
 		fontUp.setFocusable(false);
 		fontUp.setText(null);
 
-		JButton fontDown = new JButton(Actions.getFontDecrease());
+		JButton fontDown = new JButton(Actions.getFontSmallerAction());
 		fontDown.setFocusable(false);
 		fontDown.setText(null);
 
-		JButton sLabel = new JButton(Actions.getSortByLabel());
+		JButton sLabel = new JButton(Actions.getSortByLabelAction());
 		sLabel.setFocusable(false);
 		sLabel.setIcon(null);
 
-		JButton sValue = new JButton(Actions.getSortByValue());
+		JButton sValue = new JButton(Actions.getSortByValueAction());
 		sValue.setFocusable(false);
 		sValue.setIcon(null);
 

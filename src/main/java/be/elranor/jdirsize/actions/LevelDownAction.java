@@ -9,11 +9,8 @@ import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
-import java.util.MissingResourceException;
 
-import javax.swing.AbstractAction;
 import javax.swing.Action;
-import javax.swing.ImageIcon;
 import javax.swing.KeyStroke;
 import javax.swing.tree.TreePath;
 
@@ -21,30 +18,35 @@ import javax.swing.tree.TreePath;
  * Re-roots the selected desktop on the directory selected in the browser tree, running the
  * analysis on its own thread.
  */
-final class ActionLevelDown extends AbstractAction implements Runnable {
+final class LevelDownAction extends GenericAction implements Runnable {
+	public static final String ID = "010013";
+	public static final String ICON = "forward";
+	public static final String HELPID = "fileleveldown";
 	private static final String KEY_NAME = "menu.file.level.down";
-	private static final String KEY_DSCR = "menu.file.level.down.help";
-	private static final String ICON = "forward";
+	private static final String KEY_DSCR = "menu.file.level.down.tip";
 	private static final String KEY_START = "message.info.analysis.running";
 
 	private Thread action = null;
 
-	public ActionLevelDown() {
-		super();
-		putValue(Action.NAME, Util.getText(ActionLevelDown.KEY_NAME));
-		putValue(Action.SHORT_DESCRIPTION, Util.getText(ActionLevelDown.KEY_DSCR));
-		putValue(Action.SMALL_ICON, (ImageIcon) Main.getIcons16().getObject(ActionLevelDown.ICON));
-		try {
-			// The key comes from the key-binding resource; if the entry is missing, Alt+Page Down
-			// is used instead.
-			putValue(Action.ACCELERATOR_KEY, KeyStroke.getKeyStroke(Main.getKeys().getString(ActionLevelDown.KEY_NAME)));
-		} catch (final MissingResourceException e) {
+	public LevelDownAction() {
+		super(ID);
+		putValue(Action.NAME, Util.getText(LevelDownAction.KEY_NAME));
+		putValue(Action.SHORT_DESCRIPTION, Util.getText(LevelDownAction.KEY_DSCR));
+		putValue(Action.LONG_DESCRIPTION, HELPID);
+		putValue(Action.SMALL_ICON, Main.getIcons22().getObject(LevelDownAction.ICON));
+		putValue(Action.LARGE_ICON_KEY, Main.getIcons(iLargeIconSize).getObject(LevelDownAction.ICON));
+		final KeyStroke accel = KeyStroke.getKeyStroke(Main.getProperties().getProperty("menu.file.level.down.accelerator"));
+		if (accel != null) {
+			// The key comes from the accelerator property; if it is missing or unparsable,
+			// Alt+Page Down is used instead.
+			putValue(Action.ACCELERATOR_KEY, accel);
+		} else {
 			putValue(Action.ACCELERATOR_KEY, KeyStroke.getKeyStroke(KeyEvent.VK_PAGE_DOWN, InputEvent.ALT_MASK));
 		}
 	}
 
 	private void startActionThread() {
-		Main.getFrame().getStatusBar().showText(Util.getText(ActionLevelDown.KEY_START));
+		Main.getFrame().getStatusBar().showText(Util.getText(LevelDownAction.KEY_START));
 		Main.getFrame().getStatusBar().showProgress(true);
 		// Only one worker per instance: while a thread is recorded, another trigger updates the
 		// status bar but starts nothing.

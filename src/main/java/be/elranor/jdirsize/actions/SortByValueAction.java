@@ -6,24 +6,31 @@ import be.elranor.jdirsize.util.Util;
 
 import java.awt.event.ActionEvent;
 
-import javax.swing.AbstractAction;
 import javax.swing.Action;
-import javax.swing.ImageIcon;
+import javax.swing.KeyStroke;
 
 /**
  * The action for sorting the analysis families values by value.
  */
-final class ActionSortByValue extends AbstractAction {
+final class SortByValueAction extends GenericAction {
 
-	private static final String KEY_NAME = "menu.edit.pref.chart.sort.value";
-	private static final String KEY_DSCR = "menu.edit.pref.chart.sort.value.help";
-	private static final String ICON = "sort_value";
+	public static final String ID = "030162";
+	public static final String ICON = "sort_value";
+	public static final String HELPID = "viewsortvalue";
+	private static final String KEY_NAME = "menu.view.sort.value";
+	private static final String KEY_DSCR = "menu.view.sort.value.tip";
 
-	public ActionSortByValue() {
-		super();
+	public SortByValueAction() {
+		super(ID);
 		putValue(Action.NAME, Util.getText(KEY_NAME));
 		putValue(Action.SHORT_DESCRIPTION, Util.getText(KEY_DSCR));
-		putValue(Action.SMALL_ICON, (ImageIcon) Main.getIcons16().getObject(ICON));
+		putValue(Action.LONG_DESCRIPTION, HELPID);
+		putValue(Action.SMALL_ICON, Main.getIcons22().getObject(ICON));
+		putValue(Action.LARGE_ICON_KEY, Main.getIcons(iLargeIconSize).getObject(ICON));
+		// There is no fallback keystroke: without the property this action has no accelerator.
+		KeyStroke accel = KeyStroke.getKeyStroke(Main.getProperties().getProperty("menu.view.sort.value.accelerator"));
+		if (accel != null)
+			putValue(Action.ACCELERATOR_KEY, accel);
 	}
 
 	/**

@@ -1,48 +1,56 @@
 package be.elranor.jdirsize.actions;
 
 import be.elranor.jdirsize.Main;
-import be.elranor.jdirsize.util.Pref;
+import be.elranor.jdirsize.util.Settings;
 import be.elranor.jdirsize.util.Util;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
-import java.util.MissingResourceException;
 
-import javax.swing.AbstractAction;
 import javax.swing.Action;
 import javax.swing.KeyStroke;
 
-final class ActionDecimalsDecrease extends AbstractAction {
+final class LessDecimalsAction extends GenericAction {
 
     // ===============================================
     // CONSTANTS
     //=============================================
 
-    private final static String KEY_NAME = "menu.options.pref.decimals.decrease";
-    private final static String KEY_DSCR = "menu.options.pref.decimals.decrease.help";
-    private final static String ICON = "decimals_decrease";
+    public final static String ID = "030052";
+    public final static String ICON = "decimals_decrease";
+    public final static String HELPID = "viewlessdecimals";
+    private final static String KEY_NAME = "menu.view.decimals.less";
+    private final static String KEY_DSCR = "menu.view.decimals.less.tip";
 
     //=============================================
     // CONSTRUCTOR
     //=============================================
 
     /**
-     * Create a new <code>ActionDecimalsDecrease</code>.
+     * Create a new <code>LessDecimalsAction</code>.
      */
-    public ActionDecimalsDecrease() {
-        super();
+    public LessDecimalsAction() {
+        super(ID);
 
         // Set name
-        putValue(Action.NAME, Util.getNLS(KEY_NAME));
+        putValue(Action.NAME, Util.getText(KEY_NAME));
 
         // Set description (tooltip)
-        putValue(Action.SHORT_DESCRIPTION, Util.getNLS(KEY_DSCR));
+        putValue(Action.SHORT_DESCRIPTION, Util.getText(KEY_DSCR));
+
+        // Set online help id
+        putValue(Action.LONG_DESCRIPTION, HELPID);
+
+        // Set icon
+        putValue(Action.SMALL_ICON, Main.getIcons22().getObject(ICON));
+        putValue(Action.LARGE_ICON_KEY, Main.getIcons(iLargeIconSize).getObject(ICON));
 
         // Set keyboard shortcut
-        try {
-            putValue(Action.ACCELERATOR_KEY, KeyStroke.getKeyStroke(Main.getKeys().getString(KEY_NAME)));
-        } catch (final MissingResourceException e) {
+        final KeyStroke key = KeyStroke.getKeyStroke(Main.getProperties().getProperty("menu.view.decimals.less.accelerator"));
+        if (key != null) {
+            putValue(Action.ACCELERATOR_KEY, key);
+        } else {
 
             putValue(Action.ACCELERATOR_KEY, KeyStroke.getKeyStroke(
                 KeyEvent.VK_MINUS,
@@ -68,7 +76,7 @@ final class ActionDecimalsDecrease extends AbstractAction {
         // Clamped at zero, so 2 becomes 1 and 0 stays 0. Only the in-memory properties change
         // here.
         Main.getProperties().setProperty("application.pref.decimals",
-            String.valueOf(Math.max(0, Pref.getDecimals() - 1)));
+            String.valueOf(Math.max(0, Settings.getDecimals() - 1)));
 
         // Every desktop tab is refreshed, not just the selected one, so all of them show the new
         // precision.

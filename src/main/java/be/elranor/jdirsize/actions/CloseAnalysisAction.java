@@ -6,52 +6,54 @@ import be.elranor.jdirsize.util.Util;
 import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
-import java.util.MissingResourceException;
 
-import javax.swing.AbstractAction;
 import javax.swing.Action;
-import javax.swing.ImageIcon;
 import javax.swing.KeyStroke;
 
 /**
  * Closes a desktop tab; the choice of which one is left to the frame.
  */
-final class ActionCloseDesktop extends AbstractAction {
+final class CloseAnalysisAction extends GenericAction {
 
     //=============================================
     // CONSTANTS
     //=============================================
 
-    private final static String KEY_NAME = "menu.file.analysis.close";
-    private final static String KEY_DSCR = "menu.file.analysis.close.help";
-    private final static String ICON = "tab_remove";
+    public final static String ID = "010022";
+    public final static String ICON = "tab_remove";
+    public final static String HELPID = "fileclose";
+    private final static String KEY_NAME = "menu.file.close";
+    private final static String KEY_DSCR = "menu.file.close.tip";
 
     //=============================================
     // CONSTRUCTOR
     //=============================================
 
     /**
-     * Create a new <code>ActionCloseDesktop</code>.
+     * Create a new <code>CloseAnalysisAction</code>.
      */
-    public ActionCloseDesktop() {
-        super();
+    public CloseAnalysisAction() {
+        super(ID);
 
         // Set name
-        putValue(Action.NAME, Util.getNLS(KEY_NAME));
+        putValue(Action.NAME, Util.getText(KEY_NAME));
 
         // Set description (tooltip)
-        putValue(Action.SHORT_DESCRIPTION, Util.getNLS(KEY_DSCR));
+        putValue(Action.SHORT_DESCRIPTION, Util.getText(KEY_DSCR));
+
+        // Set online help id
+        putValue(Action.LONG_DESCRIPTION, HELPID);
 
         // Set icon
-        putValue(Action.SMALL_ICON, (ImageIcon) Main.getIcons22().getObject(ICON));
+        putValue(Action.SMALL_ICON, Main.getIcons22().getObject(ICON));
+        putValue(Action.LARGE_ICON_KEY, Main.getIcons(iLargeIconSize).getObject(ICON));
 
         // Set keyboard shortcut
-        try {
-            // A missing entry falls back to Ctrl+W. A malformed entry gives null and leaves no
-            // shortcut.
-            putValue(Action.ACCELERATOR_KEY, KeyStroke.getKeyStroke(Main.getKeys().getString(KEY_NAME)));
-        } catch (final MissingResourceException e) {
-
+        final KeyStroke key = KeyStroke.getKeyStroke(Main.getProperties().getProperty("menu.file.close.accelerator"));
+        if (key != null) {
+            putValue(Action.ACCELERATOR_KEY, key);
+        } else {
+            // A missing or malformed entry falls back to Ctrl+W.
             putValue(Action.ACCELERATOR_KEY, KeyStroke.getKeyStroke(
                 KeyEvent.VK_W,
                 InputEvent.CTRL_MASK));

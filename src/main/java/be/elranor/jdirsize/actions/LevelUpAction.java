@@ -8,40 +8,43 @@ import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.io.File;
-import java.util.MissingResourceException;
 
-import javax.swing.AbstractAction;
 import javax.swing.Action;
-import javax.swing.ImageIcon;
 import javax.swing.KeyStroke;
 
 /**
  * Re-roots the selected desktop on the parent of its current root, running the analysis on its own
  * thread.
  */
-final class ActionLevelUp extends AbstractAction implements Runnable {
+final class LevelUpAction extends GenericAction implements Runnable {
+	public static final String ID = "010014";
+	public static final String ICON = "back";
+	public static final String HELPID = "filelevelup";
 	private static final String KEY_NAME = "menu.file.level.up";
-	private static final String KEY_DSCR = "menu.file.level.up.help";
-	private static final String ICON = "back";
+	private static final String KEY_DSCR = "menu.file.level.up.tip";
 	private static final String KEY_START = "message.info.analysis.running";
 
 	private Thread action = null;
 
-	public ActionLevelUp() {
-		super();
-		putValue(Action.NAME, Util.getText(ActionLevelUp.KEY_NAME));
-		putValue(Action.SHORT_DESCRIPTION, Util.getText(ActionLevelUp.KEY_DSCR));
-		putValue(Action.SMALL_ICON, (ImageIcon) Main.getIcons16().getObject(ActionLevelUp.ICON));
-		try {
-			putValue(Action.ACCELERATOR_KEY, KeyStroke.getKeyStroke(Main.getKeys().getString(ActionLevelUp.KEY_NAME)));
-		} catch (final MissingResourceException e) {
-			// Fallback accelerator Alt+Page Up when the key-binding resource has no entry.
+	public LevelUpAction() {
+		super(ID);
+		putValue(Action.NAME, Util.getText(LevelUpAction.KEY_NAME));
+		putValue(Action.SHORT_DESCRIPTION, Util.getText(LevelUpAction.KEY_DSCR));
+		putValue(Action.LONG_DESCRIPTION, HELPID);
+		putValue(Action.SMALL_ICON, Main.getIcons22().getObject(LevelUpAction.ICON));
+		putValue(Action.LARGE_ICON_KEY, Main.getIcons(iLargeIconSize).getObject(LevelUpAction.ICON));
+		final KeyStroke accel = KeyStroke.getKeyStroke(Main.getProperties().getProperty("menu.file.level.up.accelerator"));
+		if (accel != null) {
+			putValue(Action.ACCELERATOR_KEY, accel);
+		} else {
+			// Fallback accelerator Alt+Page Up when the accelerator property is missing or
+			// unparsable.
 			putValue(Action.ACCELERATOR_KEY, KeyStroke.getKeyStroke(KeyEvent.VK_PAGE_UP, InputEvent.ALT_MASK));
 		}
 	}
 
 	private void startActionThread() {
-		Main.getFrame().getStatusBar().showText(Util.getText(ActionLevelUp.KEY_START));
+		Main.getFrame().getStatusBar().showText(Util.getText(LevelUpAction.KEY_START));
 		Main.getFrame().getStatusBar().showProgress(true);
 		// A trigger while a worker is recorded starts no second thread.
 		if (action == null) {

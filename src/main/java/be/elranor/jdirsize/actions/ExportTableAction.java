@@ -7,27 +7,30 @@ import be.elranor.jdirsize.util.Util;
 import java.awt.event.ActionEvent;
 import java.io.File;
 
-import javax.swing.AbstractAction;
 import javax.swing.Action;
 import javax.swing.ImageIcon;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
+import javax.swing.KeyStroke;
 
 /**
- * Writes the selected table of the selected desktop to a CSV file. No keyboard shortcut is set.
+ * Writes the selected table of the selected desktop to a CSV file. The keyboard shortcut is set
+ * only by a property.
  */
-final class ActionExportTable extends AbstractAction {
+final class ExportTableAction extends GenericAction {
 
     //=============================================
     // CONSTANTS
     //=============================================
 
+    public final static String ID = "010140";
+    public final static String ICON = "export";
+    public final static String HELPID = "fileexport";
     private final static String KEY_NAME = "menu.file.export";
-    private final static String KEY_DSCR = "menu.file.export.help";
-    private final static String ICON = "export";
+    private final static String KEY_DSCR = "menu.file.export.tip";
     private final static String KEY_BTN_ACTION = "menu.file.export";
-    private final static String KEY_BTN_HINT = "menu.file.export.help";
+    private final static String KEY_BTN_HINT = "menu.file.export.tip";
     private final static String KEY_CONFIRM_MSG = "dialog.confirm.file.overwrite.message";
     private final static String KEY_CONFIRM_TITLE = "dialog.confirm.file.overwrite.title";
     private final static String ICON_CONFIRM = "exclamation";
@@ -38,13 +41,20 @@ final class ActionExportTable extends AbstractAction {
     //=============================================
 
     /**
-     * Create a new <code>ActionExportTable</code>.
+     * Create a new <code>ExportTableAction</code>.
      */
-    public ActionExportTable() {
-        super();
+    public ExportTableAction() {
+        super(ID);
         putValue(Action.NAME, Util.getText(KEY_NAME));
         putValue(Action.SHORT_DESCRIPTION, Util.getText(KEY_DSCR));
-        putValue(Action.SMALL_ICON, (ImageIcon) Main.getIcons16().getObject(ICON));
+        putValue(Action.LONG_DESCRIPTION, HELPID);
+        putValue(Action.SMALL_ICON, Main.getIcons22().getObject(ICON));
+        putValue(Action.LARGE_ICON_KEY, Main.getIcons(iLargeIconSize).getObject(ICON));
+        // There is no fallback keystroke: without the property this action has no accelerator.
+        final KeyStroke key = KeyStroke.getKeyStroke(Main.getProperties().getProperty("menu.file.export.accelerator"));
+        if (key != null) {
+            putValue(Action.ACCELERATOR_KEY, key);
+        }
     }
 
     //=============================================

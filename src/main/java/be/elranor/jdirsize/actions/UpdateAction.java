@@ -6,40 +6,42 @@ import be.elranor.jdirsize.util.Util;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
-import java.util.MissingResourceException;
 
-import javax.swing.AbstractAction;
 import javax.swing.Action;
-import javax.swing.ImageIcon;
 import javax.swing.KeyStroke;
 
 /**
  * Re-runs the analysis of the selected desktop's current root on its own thread.
  */
-final class ActionReload extends AbstractAction implements Runnable {
-	private static final String KEY_NAME = "menu.file.reload";
-	private static final String KEY_DSCR = "menu.file.reload.help";
-	private static final String ICON = "reload";
+final class UpdateAction extends GenericAction implements Runnable {
+	public static final String ID = "010012";
+	public static final String ICON = "reload";
+	public static final String HELPID = "fileupdate";
+	private static final String KEY_NAME = "menu.file.update";
+	private static final String KEY_DSCR = "menu.file.update.tip";
 	private static final String KEY_START = "message.info.analysis.running";
 
 	private Thread action = null;
 
-	public ActionReload() {
-		super();
-		putValue(Action.NAME, Util.getNLS(ActionReload.KEY_NAME));
-		putValue(Action.SHORT_DESCRIPTION, Util.getNLS(ActionReload.KEY_DSCR));
-		putValue(Action.SMALL_ICON, (ImageIcon) Main.getIcons22().getObject(ActionReload.ICON));
-		try {
-			putValue(Action.ACCELERATOR_KEY, KeyStroke.getKeyStroke(Main.getKeys().getString(ActionReload.KEY_NAME)));
-		} catch (final MissingResourceException e) {
-			// Fallback accelerator F5 with no modifier (0) when the key-binding resource has no
-			// entry.
+	public UpdateAction() {
+		super(ID);
+		putValue(Action.NAME, Util.getText(UpdateAction.KEY_NAME));
+		putValue(Action.SHORT_DESCRIPTION, Util.getText(UpdateAction.KEY_DSCR));
+		putValue(Action.LONG_DESCRIPTION, HELPID);
+		putValue(Action.SMALL_ICON, Main.getIcons22().getObject(UpdateAction.ICON));
+		putValue(Action.LARGE_ICON_KEY, Main.getIcons(iLargeIconSize).getObject(UpdateAction.ICON));
+		final KeyStroke accel = KeyStroke.getKeyStroke(Main.getProperties().getProperty("menu.file.update.accelerator"));
+		if (accel != null) {
+			putValue(Action.ACCELERATOR_KEY, accel);
+		} else {
+			// Fallback accelerator F5 with no modifier (0) when the property is missing or
+			// unparsable.
 			putValue(Action.ACCELERATOR_KEY, KeyStroke.getKeyStroke(KeyEvent.VK_F5, 0));
 		}
 	}
 
 	private void startActionThread() {
-		Main.getFrame().getStatusBar().showText(Util.getNLS(ActionReload.KEY_START));
+		Main.getFrame().getStatusBar().showText(Util.getText(UpdateAction.KEY_START));
 		Main.getFrame().getStatusBar().showProgress(true);
 		// A reload requested while a worker is recorded starts no second thread.
 		if (action == null) {
@@ -70,7 +72,7 @@ final class ActionReload extends AbstractAction implements Runnable {
 			// true.
 			final DirectoryAnalysis analysis = new DirectoryAnalysis(oldAnalysis.getRoot());
 			Main.getFrame().getSelectedDesktop().setExecutingAnalysis(analysis);
-			if (analysis.execute()) {
+			if (analysis.doAnalysis()) {
 				Main.getFrame().getSelectedDesktop().setAnalysis(analysis);
 				Main.getFrame().getSelectedDesktop().setExecutingAnalysis(null);
 				Main.getFrame().getSelectedDesktop().refreshFrames();
