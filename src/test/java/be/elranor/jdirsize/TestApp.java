@@ -38,7 +38,8 @@ public final class TestApp {
     }
 
     public static Desktop desktop() {
-        return onEdt(() -> start().getSelectedDesktop());
+        MainFrame frame = start();
+        return onEdt(() -> frame.getSelectedDesktop());
     }
 
     public static void onEdt(Runnable r) {
