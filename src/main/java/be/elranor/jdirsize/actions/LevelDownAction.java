@@ -56,8 +56,13 @@ final class LevelDownAction extends GenericAction implements Runnable {
 		}
 	}
 
-	private void stopActionThread() {
-		Main.getFrame().getStatusBar().showText(null);
+	/**
+	 * @param cancelled true when the analysis was cancelled, so the cancel message stays shown.
+	 */
+	private void stopActionThread(final boolean cancelled) {
+		if (!cancelled) {
+			Main.getFrame().getStatusBar().showText(null);
+		}
 		Main.getFrame().getStatusBar().showProgress(false);
 		if (action != null) {
 			// Clearing the reference lets the next trigger start a fresh thread.
@@ -72,6 +77,7 @@ final class LevelDownAction extends GenericAction implements Runnable {
 
 	@Override
 	public void run() {
+		boolean cancelled = false;
 		if (Main.getFrame().getSelectedDesktop().getBrowserFrame() != null) {
 			final TreePath selectedPath = Main.getFrame().getSelectedDesktop().getBrowserFrame().getTree().getSelectionPath();
 			if (selectedPath != null) {
@@ -84,9 +90,11 @@ final class LevelDownAction extends GenericAction implements Runnable {
 					// its frames are not refreshed.
 					if (analysis.doAnalysis()) {
 						Main.getFrame().getSelectedDesktop().setAnalysis(analysis);
-						Main.getFrame().getSelectedDesktop().setExecutingAnalysis(null);
 						Main.getFrame().getSelectedDesktop().refreshFrames();
 					}
+					// Cleared after a cancel too, so the desktop keeps no stale executing analysis.
+					Main.getFrame().getSelectedDesktop().setExecutingAnalysis(null);
+					cancelled = analysis.isCancelled();
 				} else {
 					Toolkit.getDefaultToolkit().beep();
 				}
@@ -94,6 +102,6 @@ final class LevelDownAction extends GenericAction implements Runnable {
 		}
 		// Reached even when there is no browser frame or no selection, so the status text and
 		// progress are reset.
-		stopActionThread();
+		stopActionThread(cancelled);
 	}
 }

@@ -53,8 +53,13 @@ final class LevelUpAction extends GenericAction implements Runnable {
 		}
 	}
 
-	private void stopActionThread() {
-		Main.getFrame().getStatusBar().showText(null);
+	/**
+	 * @param cancelled true when the analysis was cancelled, so the cancel message stays shown.
+	 */
+	private void stopActionThread(final boolean cancelled) {
+		if (!cancelled) {
+			Main.getFrame().getStatusBar().showText(null);
+		}
 		Main.getFrame().getStatusBar().showProgress(false);
 		if (action != null) {
 			action = null;
@@ -68,6 +73,7 @@ final class LevelUpAction extends GenericAction implements Runnable {
 
 	@Override
 	public void run() {
+		boolean cancelled = false;
 		// A browser frame is required even though only the current analysis is read.
 		if (Main.getFrame().getSelectedDesktop().getBrowserFrame() != null) {
 			final DirectoryAnalysis oldAnalysis = Main.getFrame().getSelectedDesktop().getAnalysis();
@@ -81,13 +87,15 @@ final class LevelUpAction extends GenericAction implements Runnable {
 					// On a false result the previous analysis stays shown.
 					if (analysis.doAnalysis()) {
 						Main.getFrame().getSelectedDesktop().setAnalysis(analysis);
-						Main.getFrame().getSelectedDesktop().setExecutingAnalysis(null);
 						Main.getFrame().getSelectedDesktop().refreshFrames();
 					}
+					// Cleared after a cancel too, so the desktop keeps no stale executing analysis.
+					Main.getFrame().getSelectedDesktop().setExecutingAnalysis(null);
+					cancelled = analysis.isCancelled();
 				}
 			}
 		}
 		// Runs on each path through run, so the progress indicator is reset.
-		stopActionThread();
+		stopActionThread(cancelled);
 	}
 }

@@ -63,11 +63,14 @@ final class NewRootAction extends GenericAction implements Runnable
 	
 	/**
 	 * Logic to execute when a directory analysis ends.
+	 *
+	 * @param cancelled true when the analysis was cancelled, so the cancel message stays shown.
 	 */
-	private void stopAnalysis()
+	private void stopAnalysis(boolean cancelled)
 	{
 		// Notify no analysis is running anymore
-		Main.getFrame().getStatusBar().showText(null);
+		if (!cancelled)
+			Main.getFrame().getStatusBar().showText(null);
 		Main.getFrame().getStatusBar().showProgress(false);
 		// Forget the analysis thread if needed
 		if (analysis != null)
@@ -111,10 +114,11 @@ final class NewRootAction extends GenericAction implements Runnable
 		if (analysis.doAnalysis())
 		{
 			Main.getFrame().getSelectedDesktop().setAnalysis(analysis);
-			Main.getFrame().getSelectedDesktop().setExecutingAnalysis(null);
 			Main.getFrame().getSelectedDesktop().refreshFrames();
 		}
+		// Cleared after a cancel too, so the desktop keeps no stale executing analysis.
+		Main.getFrame().getSelectedDesktop().setExecutingAnalysis(null);
 		// Runs after success and failure alike, resetting the status bar and the thread reference.
-		stopAnalysis();
+		stopAnalysis(analysis.isCancelled());
 	}
 }

@@ -50,8 +50,13 @@ final class UpdateAction extends GenericAction implements Runnable {
 		}
 	}
 
-	private void stopActionThread() {
-		Main.getFrame().getStatusBar().showText(null);
+	/**
+	 * @param cancelled true when the analysis was cancelled, so the cancel message stays shown.
+	 */
+	private void stopActionThread(final boolean cancelled) {
+		if (!cancelled) {
+			Main.getFrame().getStatusBar().showText(null);
+		}
 		Main.getFrame().getStatusBar().showProgress(false);
 		if (action != null) {
 			action = null;
@@ -65,6 +70,7 @@ final class UpdateAction extends GenericAction implements Runnable {
 
 	@Override
 	public void run() {
+		boolean cancelled = false;
 		final DirectoryAnalysis oldAnalysis = Main.getFrame().getSelectedDesktop().getAnalysis();
 		// With no analysis yet there is nothing to reload; the status bar is still reset below.
 		if (oldAnalysis != null) {
@@ -74,11 +80,13 @@ final class UpdateAction extends GenericAction implements Runnable {
 			Main.getFrame().getSelectedDesktop().setExecutingAnalysis(analysis);
 			if (analysis.doAnalysis()) {
 				Main.getFrame().getSelectedDesktop().setAnalysis(analysis);
-				Main.getFrame().getSelectedDesktop().setExecutingAnalysis(null);
 				Main.getFrame().getSelectedDesktop().refreshFrames();
 			}
+			// Cleared after a cancel too, so the desktop keeps no stale executing analysis.
+			Main.getFrame().getSelectedDesktop().setExecutingAnalysis(null);
+			cancelled = analysis.isCancelled();
 		}
 		// Runs whether or not a reload happened, so the progress indicator is cleared.
-		stopActionThread();
+		stopActionThread(cancelled);
 	}
 }

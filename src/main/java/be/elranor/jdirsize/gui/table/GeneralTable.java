@@ -3,6 +3,7 @@ package be.elranor.jdirsize.gui.table;
 import be.elranor.jdirsize.Main;
 import be.elranor.jdirsize.analyzer.AnalysisDetail;
 import be.elranor.jdirsize.analyzer.DirectoryAnalysis;
+import be.elranor.jdirsize.util.Settings;
 import be.elranor.jdirsize.util.Util;
 
 import java.io.BufferedWriter;
@@ -52,9 +53,13 @@ public final class GeneralTable extends Table implements Exportable {
 			}
 			
 			public Object getValueAt(int rowIndex,int columnIndex) {
-				AnalysisDetail detail = Main.getFrame().getSelectedDesktop().getAnalysis().getDetails()[rowIndex];
+				AnalysisDetail[] details = Main.getFrame().getSelectedDesktop().getAnalysis().getDetails();
+				AnalysisDetail detail = details[rowIndex];
 				
 				if(columnIndex == 0) return detail.getName();
+				// The size (row 2) is formatted again from the bytes (row 3), so it follows the
+				// decimals setting like the other sizes shown.
+				if(rowIndex == 2) return Util.formatByteValue(((Long)details[3].getValue()).longValue(),Settings.getDecimals());
 				// The analysis date is shown like the file dates of the file tables.
 				if(detail.getValue() instanceof Date) return this.df.format((Date)detail.getValue());
 				return detail.getValue();
