@@ -70,7 +70,8 @@ public final class TestApp {
 
     /** Fires the action as a menu item does, without waiting (it may open a modal dialog). */
     public static void fire(Action action) {
-        SwingUtilities.invokeLater(() -> action.actionPerformed(new ActionEvent(start(), ActionEvent.ACTION_PERFORMED, null)));
+        MainFrame frame = start();
+        SwingUtilities.invokeLater(() -> action.actionPerformed(new ActionEvent(frame, ActionEvent.ACTION_PERFORMED, null)));
     }
 
     /** Fires the action and waits until the event queue has run it. */
