@@ -51,9 +51,10 @@ final class ChartLabelsAction extends GenericAction {
         // labels on. The value is stored before the loop so every tab refreshes after the change.
         Main.getProperties().setProperty("application.pref.chart.labels", String.valueOf(! curState));
 
-        // Browse all tabs
+        // Browse all tabs; tabs without a charts frame are skipped
         for (int i = 0; i < Main.getFrame().getDesktops().getTabCount(); i++)
-            Main.getFrame().getDesktopAt(i).getChartsFrame().refresh();
+            if (Main.getFrame().getDesktopAt(i).getChartsFrame() != null)
+                Main.getFrame().getDesktopAt(i).getChartsFrame().refresh();
 
     }
 

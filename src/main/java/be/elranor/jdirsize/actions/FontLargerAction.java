@@ -45,9 +45,10 @@ final class FontLargerAction extends GenericAction {
         // Raises the size by one per call without a limit here, so 12 becomes 13.
         Main.getProperties().setProperty("application.pref.chart.fontsize", String.valueOf(Settings.getFontSize() + 1));
 
-        // Every desktop's charts frame is refreshed, which needs each tab to have one.
+        // Every desktop's charts frame is refreshed; tabs without one are skipped.
         for (int i = 0; i < Main.getFrame().getDesktops().getTabCount(); i++) {
-            Main.getFrame().getDesktopAt(i).getChartsFrame().refresh();
+            if (Main.getFrame().getDesktopAt(i).getChartsFrame() != null)
+                Main.getFrame().getDesktopAt(i).getChartsFrame().refresh();
         }
 
     }

@@ -46,9 +46,10 @@ final class FontSmallerAction extends GenericAction {
         Main.getProperties().setProperty("application.pref.chart.fontsize",
             String.valueOf(Math.max(6, Settings.getFontSize() - 1)));
 
-        // The charts frame of every desktop tab is refreshed, so each tab is expected to have one.
+        // The charts frame of every desktop tab is refreshed; tabs without one are skipped.
         for (int i = 0; i < Main.getFrame().getDesktops().getTabCount(); i++) {
-            Main.getFrame().getDesktopAt(i).getChartsFrame().refresh();
+            if (Main.getFrame().getDesktopAt(i).getChartsFrame() != null)
+                Main.getFrame().getDesktopAt(i).getChartsFrame().refresh();
         }
 
     }

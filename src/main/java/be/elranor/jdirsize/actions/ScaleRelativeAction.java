@@ -41,9 +41,10 @@ final class ScaleRelativeAction extends GenericAction
 		// relative scale.
 		boolean isRelative = Boolean.valueOf(Main.getProperties().getProperty("application.pref.chart.scale.relative"));
 		Main.getProperties().setProperty("application.pref.chart.scale.relative", String.valueOf(!isRelative));
-		// The setting is global, so the charts frame of every desktop is refreshed; each desktop
-		// is assumed to have one.
+		// The setting is global, so the charts frame of every desktop is refreshed; desktops
+		// without one are skipped.
 		for (int i = 0; i < Main.getFrame().getDesktops().getTabCount(); i++)
-			Main.getFrame().getDesktopAt(i).getChartsFrame().refresh();
+			if (Main.getFrame().getDesktopAt(i).getChartsFrame() != null)
+				Main.getFrame().getDesktopAt(i).getChartsFrame().refresh();
 	}
 }
