@@ -45,9 +45,10 @@ final class ChartShadowsWidthAction extends GenericAction {
     // Method executed on action
     public void actionPerformed(ActionEvent event) {
 
-        // Browse all tabs
+        // Browse all tabs; tabs without a charts frame are skipped
         for (int i = 0; i < Main.getFrame().getDesktops().getTabCount(); i++)
-            Main.getFrame().getDesktopAt(i).getChartsFrame().refresh();
+            if (Main.getFrame().getDesktopAt(i).getChartsFrame() != null)
+                Main.getFrame().getDesktopAt(i).getChartsFrame().refresh();
 
     }
 

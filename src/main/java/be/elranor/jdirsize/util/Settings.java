@@ -236,9 +236,9 @@ public abstract class Settings
      */
     public static String[] getFileTypes()
     {
-    	// When the property is absent the default list is returned as is, and no "Other" label is
-    	// appended by this method.
-    	String[] result = FileTypeList.DFLT_FILETYPES;
+    	// When the property is absent a copy of the default list is returned, as the analysis
+    	// sorts its types in place; no "Other" label is appended by this method.
+    	String[] result = FileTypeList.DFLT_FILETYPES.clone();
 		try
 		{
 			String property = Main.getProperties().getProperty("application.pref.chart.filetypes");
