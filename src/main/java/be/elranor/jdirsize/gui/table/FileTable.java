@@ -21,7 +21,7 @@ import javax.swing.table.TableColumn;
  * @see be.elranor.jdirsize.gui.table.FileTableModel
  * @see be.elranor.jdirsize.gui.table.Exportable
  */
-public final class FileTable extends Table implements Exportable {
+public class FileTable extends Table implements Exportable {
 	/**
 	 * The header lists six columns in the model's order, with every field quoted. String arguments
 	 * pass through MessageFormat unformatted.
@@ -30,11 +30,20 @@ public final class FileTable extends Table implements Exportable {
 	private static final String CSV_FORMAT = "\"{0}\",\"{1}\",\"{2}\",\"{3}\",\"{4}\",\"{5}\"";
 	
 	public FileTable() {
-		super(new FileTableModel());
+		this(FileTableModel.LARGE_FILES,"Largest_Files");
+	}
+	
+	/**
+	 * Creates a table over the given file list of FileTableModel.
+	 * @param files The list to show, as FileTableModel takes it.
+	 * @param name The table's name, offered as file name on export.
+	 */
+	protected FileTable(int files,String name) {
+		super(new FileTableModel(files));
 		
 		// Sizing reads the model, which super() has already attached.
 		this.setInitialColumnSizes();
-		this.setName("Largest_Files");
+		this.setName(name);
 	}
 	
 	//////////////////////////////////////////////////////////

@@ -70,13 +70,6 @@ public final class FileTableModel extends AbstractTableModel {
 	private DateFormat df = null;
 	
 	/**
-	 * Creates a model over the largest files.
-	 */
-	public FileTableModel() {
-		this(LARGE_FILES);
-	}
-	
-	/**
 	 * Creates a model over the given file list.
 	 * @param files One of LARGE_FILES, NEW_FILES or OLD_FILES.
 	 */
