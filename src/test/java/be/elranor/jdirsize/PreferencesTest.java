@@ -32,7 +32,11 @@ import be.elranor.jdirsize.util.Util;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Point;
 import java.awt.Rectangle;
+import java.awt.Robot;
+import java.awt.Window;
+import java.awt.event.InputEvent;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,11 +50,14 @@ import javax.swing.JColorChooser;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JList;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
+import javax.swing.JToolTip;
 import javax.swing.RepaintManager;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
+import javax.swing.plaf.basic.ComboPopup;
 
 import org.junit.jupiter.api.Test;
 
@@ -344,6 +351,44 @@ class PreferencesTest {
         for (Component item : items.getComponents())
             ids.add(item instanceof ToolBarItem && ((ToolBarItem) item).getItemID() != null ? ((ToolBarItem) item).getItemID() : "_");
         return ids;
+    }
+
+    /** Moves the mouse over the given point of the component, and clicks there if asked. */
+    private static void mouse(Robot robot, Component c, Supplier<Point> at, boolean click) {
+        Point p = TestApp.onEdt(() -> {
+            Point q = at.get();
+            SwingUtilities.convertPointToScreen(q, c);
+            return q;
+        });
+        robot.mouseMove(p.x, p.y);
+        if (click) {
+            robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+            robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+        }
+        robot.waitForIdle();
+    }
+
+    @Test
+    void theToolEditorsAppearanceListAndTheTipsOpenOverTheGlassPane() throws Exception {
+        Robot robot = new Robot();
+        PreferencesFrame frame = open(4);
+        AbstractButton add = field(frame, "btnAddTool");
+        // a tool tip shows in a window of its own, above the frames on the glass pane
+        mouse(robot, add, () -> new Point(add.getWidth() / 2, add.getHeight() / 2), false);
+        TestApp.waitFor(() -> Arrays.stream(Window.getWindows())
+                .anyMatch(w -> w != Main.getFrame() && w.isShowing() && find(w, JToolTip.class) != null));
+        click(add);
+        ToolEditFrame editor = TestApp.onEdt(() -> find((Container) Main.getFrame().getGlassPane(), ToolEditFrame.class));
+        JComboBox<?> appearance = find(editor, JComboBox.class);
+        mouse(robot, appearance, () -> new Point(appearance.getWidth() - 5, appearance.getHeight() / 2), true);
+        JList<?> list = TestApp.onEdt(() -> ((ComboPopup) appearance.getUI().getAccessibleChild(appearance, 0)).getList());
+        TestApp.waitFor(list::isShowing);
+        TestApp.onEdt(() -> assertNotEquals(Main.getFrame(), SwingUtilities.getWindowAncestor(list)));
+        Rectangle row = TestApp.onEdt(() -> list.getCellBounds(2, 2));
+        mouse(robot, list, () -> new Point(row.x + 10, row.y + row.height / 2), true);
+        TestApp.waitFor(() -> appearance.getSelectedIndex() == 2);
+        click(buttons(editor).getCancelButton());
+        click(buttons(frame).getCancelButton());
     }
 
     @Test

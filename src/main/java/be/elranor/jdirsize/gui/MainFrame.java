@@ -6,6 +6,7 @@ import be.elranor.jdirsize.gui.toolbar.MainToolBar;
 import be.elranor.jdirsize.util.Util;
 
 import java.awt.BorderLayout;
+import java.awt.Component;
 import java.awt.event.ComponentEvent;
 import java.awt.event.ComponentListener;
 import java.awt.event.WindowEvent;
@@ -17,6 +18,9 @@ import java.util.MissingResourceException;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
+import javax.swing.Popup;
+import javax.swing.PopupFactory;
+import javax.swing.SwingUtilities;
 import javax.swing.event.MouseInputAdapter;
 
 /**
@@ -64,6 +68,14 @@ public final class MainFrame extends JFrame implements ComponentListener,
 
 		// Set focus.
 		setFocusableWindowState(true);
+
+		// Popups (combo box lists, tool tips) of the frames on the glass pane are heavyweight: a
+		// lightweight one is painted in the layered pane, under the glass pane.
+		PopupFactory.setSharedInstance(new PopupFactory() {
+			protected Popup getPopup(Component owner, Component contents, int x, int y, boolean heavy) {
+				return super.getPopup(owner, contents, x, y, heavy || SwingUtilities.isDescendingFrom(owner, getGlassPane()));
+			}
+		});
 
 		// Add items.
 		addMenuBar();
