@@ -75,7 +75,9 @@ public class Main {
             // An unreadable or absent file loads nothing; the directory is created instead, and
             // the boolean result of mkdirs is not checked.
             if (file.canRead()) {
-                properties.load(new FileInputStream(PROPERTY_FILE));
+                try (FileInputStream in = new FileInputStream(PROPERTY_FILE)) {
+                    properties.load(in);
+                }
             } else {
                 dir.mkdirs();
             }
@@ -162,7 +164,9 @@ public class Main {
 
         try {
             if (file.canRead()) {
-                colors.load(new FileInputStream(COLOR_FILE));
+                try (FileInputStream in = new FileInputStream(COLOR_FILE)) {
+                    colors.load(in);
+                }
             } else {
                 dir.mkdirs();
             }

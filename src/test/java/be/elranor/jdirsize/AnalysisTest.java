@@ -20,6 +20,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -96,16 +97,9 @@ class AnalysisTest {
         File tree = TestApp.makeTree();
         Desktop desktop = TestApp.analyse(tree);
         DirectoryAnalysis before = desktop.getAnalysis();
-        Path large = Files.createTempDirectory("jdirsize-large");
-        for (int d = 0; d < 40; d++)
-            for (int f = 0; f < 250; f++)
-                TestApp.write(large.resolve("d" + d + "/f" + f), 0, 0L);
+        Path large = largeTree();
         try {
-            TestApp.fire(Actions.getNewRootAction());
-            TestApp.choose(large.toFile());
-            long end = System.currentTimeMillis() + 20000;
-            while (desktop.getExecutingAnalysis() == null || desktop.getExecutingAnalysis().getFileCount() == 0)
-                assertTrue(System.currentTimeMillis() < end);
+            startNewRoot(desktop, large);
             assertEquals(Util.getText("message.info.analysis.running"), statusText());
             TestApp.fireAndWait(Actions.getCancelAnalysisAction());
             JProgressBar progress = find(Main.getFrame().getStatusBar(), JProgressBar.class);
@@ -114,9 +108,31 @@ class AnalysisTest {
             assertSame(before, desktop.getAnalysis());
             TestApp.onEdt(() -> assertEquals(tree.getPath(), desktop.getTableFrame().getGeneralTable().getValueAt(0, 1)));
         } finally {
-            try (Stream<Path> paths = Files.walk(large)) {
-                paths.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
-            }
+            delete(large);
+        }
+    }
+
+    @Test
+    void anAnalysisEndsInTheTabItStartedInWhenAnotherTabIsSelectedMeanwhile() throws Exception {
+        Desktop first = TestApp.desktop();
+        Path large = largeTree();
+        try {
+            startNewRoot(first, large);
+            TestApp.fire(Actions.getAddAnalysisAction());
+            TestApp.choose(null);
+            Desktop second = TestApp.desktop();
+            JProgressBar progress = find(Main.getFrame().getStatusBar(), JProgressBar.class);
+            TestApp.waitFor(() -> !progress.isVisible());
+            TestApp.onEdt(() -> { });
+            assertEquals(null, second.getAnalysis());
+            assertEquals(null, second.getExecutingAnalysis());
+            assertEquals(null, first.getExecutingAnalysis());
+            assertEquals(large.toFile(), first.getAnalysis().getRoot());
+            TestApp.fireAndWait(Actions.getCloseAnalysisAction());
+            TestApp.onEdt(() -> assertTrue(labels(first.getTableFrame()).contains(
+                    MessageFormat.format(Util.getText("table.general.title"), large.toString()))));
+        } finally {
+            delete(large);
         }
     }
 
@@ -188,6 +204,41 @@ class AnalysisTest {
         List<DirectoryTreeNode> dirs = new ArrayList<>(analysis.getRoot().getNodes());
         dirs.sort(Comparator.comparingLong(DirectoryTreeNode::getSize).reversed());
         assertEquals(names(dirs.subList(0, 10)), names(analysis.getLargeDirectories()));
+    }
+
+    /** 40 directories of 250 empty files: long enough to act while it is analysed. */
+    private static Path largeTree() throws Exception {
+        Path large = Files.createTempDirectory("jdirsize-large");
+        for (int d = 0; d < 40; d++)
+            for (int f = 0; f < 250; f++)
+                TestApp.write(large.resolve("d" + d + "/f" + f), 0, 0L);
+        return large;
+    }
+
+    /** File > New Root on dir, returning once the desktop's analysis has counted a file. */
+    private static void startNewRoot(Desktop desktop, Path dir) {
+        TestApp.fire(Actions.getNewRootAction());
+        TestApp.choose(dir.toFile());
+        long end = System.currentTimeMillis() + 20000;
+        while (!TestApp.onEdt(() -> desktop.getExecutingAnalysis() != null && desktop.getExecutingAnalysis().getFileCount() > 0))
+            assertTrue(System.currentTimeMillis() < end);
+    }
+
+    private static void delete(Path dir) throws Exception {
+        try (Stream<Path> paths = Files.walk(dir)) {
+            paths.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+        }
+    }
+
+    private static List<String> labels(Container c) {
+        List<String> texts = new ArrayList<>();
+        for (Component child : c.getComponents()) {
+            if (child instanceof JLabel)
+                texts.add(((JLabel) child).getText());
+            if (child instanceof Container)
+                texts.addAll(labels((Container) child));
+        }
+        return texts;
     }
 
     private static void assertSizesShown(Desktop desktop, int decimals) {

@@ -40,6 +40,7 @@ final class ActionPrintChart extends AbstractAction {
 				try {
 					pj.print();
 				} catch (final PrinterException e) {
+					Main.getFrame().getStatusBar().showText(e.getMessage());
 				}
 			}
 		}

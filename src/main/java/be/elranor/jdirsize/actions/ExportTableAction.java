@@ -112,8 +112,8 @@ final class ExportTableAction extends GenericAction {
             chooser.setApproveButtonToolTipText(Util.getText(KEY_BTN_HINT));
             chooser.setDialogTitle(Util.getText(KEY_NAME));
             chooser.setDialogType(JFileChooser.SAVE_DIALOG);
-            // Directories can be selected as well as files.
-            chooser.setFileSelectionMode(JFileChooser.FILES_AND_DIRECTORIES);
+            // Only a file can be chosen: approving a directory opens it.
+            chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
             chooser.setMultiSelectionEnabled(false);
 
             // Set default file for export

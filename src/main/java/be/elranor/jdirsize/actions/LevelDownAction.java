@@ -3,6 +3,7 @@ package be.elranor.jdirsize.actions;
 import be.elranor.jdirsize.Main;
 import be.elranor.jdirsize.analyzer.DirectoryAnalysis;
 import be.elranor.jdirsize.analyzer.DirectoryTreeNode;
+import be.elranor.jdirsize.gui.Desktop;
 import be.elranor.jdirsize.util.Util;
 
 import java.awt.Toolkit;
@@ -45,7 +46,7 @@ final class LevelDownAction extends GenericAction implements Runnable {
 		}
 	}
 
-	private void startActionThread() {
+	private synchronized void startActionThread() {
 		Main.getFrame().getStatusBar().showText(Util.getText(LevelDownAction.KEY_START));
 		Main.getFrame().getStatusBar().showProgress(true);
 		// Only one worker per instance: while a thread is recorded, another trigger updates the
@@ -59,7 +60,7 @@ final class LevelDownAction extends GenericAction implements Runnable {
 	/**
 	 * @param cancelled true when the analysis was cancelled, so the cancel message stays shown.
 	 */
-	private void stopActionThread(final boolean cancelled) {
+	private synchronized void stopActionThread(final boolean cancelled) {
 		if (!cancelled) {
 			Main.getFrame().getStatusBar().showText(null);
 		}
@@ -78,22 +79,24 @@ final class LevelDownAction extends GenericAction implements Runnable {
 	@Override
 	public void run() {
 		boolean cancelled = false;
-		if (Main.getFrame().getSelectedDesktop().getBrowserFrame() != null) {
-			final TreePath selectedPath = Main.getFrame().getSelectedDesktop().getBrowserFrame().getTree().getSelectionPath();
+		// The tab selected at the start keeps the analysis, even when another tab is selected meanwhile.
+		final Desktop desktop = Main.getFrame().getSelectedDesktop();
+		if (desktop.getBrowserFrame() != null) {
+			final TreePath selectedPath = desktop.getBrowserFrame().getTree().getSelectionPath();
 			if (selectedPath != null) {
 				final DirectoryTreeNode selectedNode = (DirectoryTreeNode) selectedPath.getLastPathComponent();
 				// Only a directory can become a root; a selected file just beeps.
 				if (selectedNode.isDirectory()) {
 					final DirectoryAnalysis analysis = new DirectoryAnalysis(selectedNode);
-					Main.getFrame().getSelectedDesktop().setExecutingAnalysis(analysis);
+					desktop.setExecutingAnalysis(analysis);
 					// If the analysis returns false, the desktop keeps its previous analysis and
 					// its frames are not refreshed.
 					if (analysis.doAnalysis()) {
-						Main.getFrame().getSelectedDesktop().setAnalysis(analysis);
-						Main.getFrame().getSelectedDesktop().refreshFrames();
+						desktop.setAnalysis(analysis);
+						desktop.refreshFrames();
 					}
 					// Cleared after a cancel too, so the desktop keeps no stale executing analysis.
-					Main.getFrame().getSelectedDesktop().setExecutingAnalysis(null);
+					desktop.setExecutingAnalysis(null);
 					cancelled = analysis.isCancelled();
 				} else {
 					Toolkit.getDefaultToolkit().beep();

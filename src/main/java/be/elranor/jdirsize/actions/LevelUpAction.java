@@ -2,6 +2,7 @@ package be.elranor.jdirsize.actions;
 
 import be.elranor.jdirsize.Main;
 import be.elranor.jdirsize.analyzer.DirectoryAnalysis;
+import be.elranor.jdirsize.gui.Desktop;
 import be.elranor.jdirsize.util.Util;
 
 import java.awt.event.ActionEvent;
@@ -43,7 +44,7 @@ final class LevelUpAction extends GenericAction implements Runnable {
 		}
 	}
 
-	private void startActionThread() {
+	private synchronized void startActionThread() {
 		Main.getFrame().getStatusBar().showText(Util.getText(LevelUpAction.KEY_START));
 		Main.getFrame().getStatusBar().showProgress(true);
 		// A trigger while a worker is recorded starts no second thread.
@@ -56,7 +57,7 @@ final class LevelUpAction extends GenericAction implements Runnable {
 	/**
 	 * @param cancelled true when the analysis was cancelled, so the cancel message stays shown.
 	 */
-	private void stopActionThread(final boolean cancelled) {
+	private synchronized void stopActionThread(final boolean cancelled) {
 		if (!cancelled) {
 			Main.getFrame().getStatusBar().showText(null);
 		}
@@ -74,23 +75,25 @@ final class LevelUpAction extends GenericAction implements Runnable {
 	@Override
 	public void run() {
 		boolean cancelled = false;
+		// The tab selected at the start keeps the analysis, even when another tab is selected meanwhile.
+		final Desktop desktop = Main.getFrame().getSelectedDesktop();
 		// A browser frame is required even though only the current analysis is read.
-		if (Main.getFrame().getSelectedDesktop().getBrowserFrame() != null) {
-			final DirectoryAnalysis oldAnalysis = Main.getFrame().getSelectedDesktop().getAnalysis();
+		if (desktop.getBrowserFrame() != null) {
+			final DirectoryAnalysis oldAnalysis = desktop.getAnalysis();
 			if (oldAnalysis != null) {
 				final File parent = oldAnalysis.getRoot().getParentFile();
 				// getParentFile returns null at a filesystem root, so going up from there does
 				// nothing.
 				if (parent != null) {
 					final DirectoryAnalysis analysis = new DirectoryAnalysis(parent);
-					Main.getFrame().getSelectedDesktop().setExecutingAnalysis(analysis);
+					desktop.setExecutingAnalysis(analysis);
 					// On a false result the previous analysis stays shown.
 					if (analysis.doAnalysis()) {
-						Main.getFrame().getSelectedDesktop().setAnalysis(analysis);
-						Main.getFrame().getSelectedDesktop().refreshFrames();
+						desktop.setAnalysis(analysis);
+						desktop.refreshFrames();
 					}
 					// Cleared after a cancel too, so the desktop keeps no stale executing analysis.
-					Main.getFrame().getSelectedDesktop().setExecutingAnalysis(null);
+					desktop.setExecutingAnalysis(null);
 					cancelled = analysis.isCancelled();
 				}
 			}

@@ -2,6 +2,7 @@ package be.elranor.jdirsize.actions;
 
 import be.elranor.jdirsize.Main;
 import be.elranor.jdirsize.analyzer.DirectoryAnalysis;
+import be.elranor.jdirsize.gui.Desktop;
 import be.elranor.jdirsize.util.Util;
 
 import java.awt.event.ActionEvent;
@@ -48,7 +49,7 @@ final class NewRootAction extends GenericAction implements Runnable
 	/**
 	 * Logic to execute when a directory analysis starts.
 	 */
-	private void startAnalysis()
+	private synchronized void startAnalysis()
 	{
 		// Notify the application is running an analysis
 		Main.getFrame().getStatusBar().showText(Util.getText("message.info.analysis.running"));
@@ -66,7 +67,7 @@ final class NewRootAction extends GenericAction implements Runnable
 	 *
 	 * @param cancelled true when the analysis was cancelled, so the cancel message stays shown.
 	 */
-	private void stopAnalysis(boolean cancelled)
+	private synchronized void stopAnalysis(boolean cancelled)
 	{
 		// Notify no analysis is running anymore
 		if (!cancelled)
@@ -108,16 +109,18 @@ final class NewRootAction extends GenericAction implements Runnable
 		// The root is read from the chooser held in the field, which actionPerformed replaces on
 		// each invocation.
 		DirectoryAnalysis analysis = new DirectoryAnalysis(fileChooser.getSelectedFile());
+		// The tab selected at the start keeps the analysis, even when another tab is selected meanwhile.
+		Desktop desktop = Main.getFrame().getSelectedDesktop();
 		// The desktop holds the analysis as executing while doAnalysis runs.
-		Main.getFrame().getSelectedDesktop().setExecutingAnalysis(analysis);
+		desktop.setExecutingAnalysis(analysis);
 		// On failure the desktop keeps its previous analysis and no refresh is done.
 		if (analysis.doAnalysis())
 		{
-			Main.getFrame().getSelectedDesktop().setAnalysis(analysis);
-			Main.getFrame().getSelectedDesktop().refreshFrames();
+			desktop.setAnalysis(analysis);
+			desktop.refreshFrames();
 		}
 		// Cleared after a cancel too, so the desktop keeps no stale executing analysis.
-		Main.getFrame().getSelectedDesktop().setExecutingAnalysis(null);
+		desktop.setExecutingAnalysis(null);
 		// Runs after success and failure alike, resetting the status bar and the thread reference.
 		stopAnalysis(analysis.isCancelled());
 	}

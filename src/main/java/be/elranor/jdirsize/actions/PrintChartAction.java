@@ -57,7 +57,8 @@ final class PrintChartAction extends GenericAction
 				} 
 				catch (PrinterException exc)
 				{
-					// Printing errors are silently ignored
+					// A printing error is shown in the status bar
+					Main.getFrame().getStatusBar().showText(exc.getMessage());
 				}
 			}
 		}

@@ -2,6 +2,7 @@ package be.elranor.jdirsize.actions;
 
 import be.elranor.jdirsize.Main;
 import be.elranor.jdirsize.analyzer.DirectoryAnalysis;
+import be.elranor.jdirsize.gui.Desktop;
 import be.elranor.jdirsize.util.Util;
 
 import java.awt.event.ActionEvent;
@@ -40,7 +41,7 @@ final class UpdateAction extends GenericAction implements Runnable {
 		}
 	}
 
-	private void startActionThread() {
+	private synchronized void startActionThread() {
 		Main.getFrame().getStatusBar().showText(Util.getText(UpdateAction.KEY_START));
 		Main.getFrame().getStatusBar().showProgress(true);
 		// A reload requested while a worker is recorded starts no second thread.
@@ -53,7 +54,7 @@ final class UpdateAction extends GenericAction implements Runnable {
 	/**
 	 * @param cancelled true when the analysis was cancelled, so the cancel message stays shown.
 	 */
-	private void stopActionThread(final boolean cancelled) {
+	private synchronized void stopActionThread(final boolean cancelled) {
 		if (!cancelled) {
 			Main.getFrame().getStatusBar().showText(null);
 		}
@@ -71,19 +72,21 @@ final class UpdateAction extends GenericAction implements Runnable {
 	@Override
 	public void run() {
 		boolean cancelled = false;
-		final DirectoryAnalysis oldAnalysis = Main.getFrame().getSelectedDesktop().getAnalysis();
+		// The tab selected at the start keeps the analysis, even when another tab is selected meanwhile.
+		final Desktop desktop = Main.getFrame().getSelectedDesktop();
+		final DirectoryAnalysis oldAnalysis = desktop.getAnalysis();
 		// With no analysis yet there is nothing to reload; the status bar is still reset below.
 		if (oldAnalysis != null) {
 			// A new analysis on the same root; the old one stays displayed unless this one returns
 			// true.
 			final DirectoryAnalysis analysis = new DirectoryAnalysis(oldAnalysis.getRoot());
-			Main.getFrame().getSelectedDesktop().setExecutingAnalysis(analysis);
+			desktop.setExecutingAnalysis(analysis);
 			if (analysis.doAnalysis()) {
-				Main.getFrame().getSelectedDesktop().setAnalysis(analysis);
-				Main.getFrame().getSelectedDesktop().refreshFrames();
+				desktop.setAnalysis(analysis);
+				desktop.refreshFrames();
 			}
 			// Cleared after a cancel too, so the desktop keeps no stale executing analysis.
-			Main.getFrame().getSelectedDesktop().setExecutingAnalysis(null);
+			desktop.setExecutingAnalysis(null);
 			cancelled = analysis.isCancelled();
 		}
 		// Runs whether or not a reload happened, so the progress indicator is cleared.

@@ -223,13 +223,15 @@ public final class PreferencesFrame extends JInternalFrame
   /**
    * At most 10 file types are accepted; past that the method beeps and shows the limit in the
    * status bar. Enter in the field also reaches here, even when the add action is disabled. The
-   * text is trimmed, so it may be empty. The field is cleared only when an entry is added, and
-   * focus always returns to it.
+   * text is trimmed, and a blank type is not added. The field is cleared only when an entry is
+   * added, and focus always returns to it.
    */
   private void addFileType() { if (this.lstFileTypes.length() < 10) {
       String fileType = this.tfFileType.getText().trim();
-      this.lstFileTypes.add(fileType);
-      this.tfFileType.setText("");
+      if (fileType.length() > 0) {
+        this.lstFileTypes.add(fileType);
+        this.tfFileType.setText("");
+      }
     } else {
       Toolkit.getDefaultToolkit().beep();
       MessageFormat format = new MessageFormat(Util.getText("message.warning.filetypes.maximum"));

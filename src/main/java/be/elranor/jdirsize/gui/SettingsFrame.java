@@ -183,9 +183,12 @@ public final class SettingsFrame extends JInternalFrame implements ComponentList
 		// numbers must change together.
 		if(lst_FileTypes.length() < 10) {
 			String type = tf_FileType.getText().trim();
-			lst_FileTypes.add(type);
-			// Clearing the field fires removeUpdate, which disables the add action again.
-			tf_FileType.setText(""); //$NON-NLS-1$
+			// A blank type is not added.
+			if(type.length() > 0) {
+				lst_FileTypes.add(type);
+				// Clearing the field fires removeUpdate, which disables the add action again.
+				tf_FileType.setText(""); //$NON-NLS-1$
+			}
 		}
 		else {
 			Toolkit.getDefaultToolkit().beep();

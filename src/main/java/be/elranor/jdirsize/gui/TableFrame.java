@@ -299,13 +299,12 @@ public final class TableFrame extends InternalFrame implements InternalFrameList
      */
     private String getDirectoryTitleText() {
     	
-        // Every title is empty until the selected desktop holds an analysis.
-        // Main.getFrame().getSelectedDesktop() must already exist whenever refresh runs.
-        if(Main.getFrame().getSelectedDesktop().getAnalysis() != null) {
+        // Every title is empty until this frame's desktop holds an analysis.
+        if(getDesktop().getAnalysis() != null) {
         	MessageFormat mf = new MessageFormat(Util.getText(KEY_TABLE_DIR));
         	// The count is a fixed literal passed as argument {0}, with the root path as {1}. For
         	// example, {10, root path} fills the pattern's count with 10.
-        	return mf.format(new Object[] {new Integer(10), Main.getFrame().getSelectedDesktop().getAnalysis().getRoot().getPath()});
+        	return mf.format(new Object[] {new Integer(10), getDesktop().getAnalysis().getRoot().getPath()});
         }
         
         return "";
@@ -318,10 +317,10 @@ public final class TableFrame extends InternalFrame implements InternalFrameList
      */
     private String getGeneralTitleText() {
     	
-    	if(Main.getFrame().getSelectedDesktop().getAnalysis() != null) {
+    	if(getDesktop().getAnalysis() != null) {
     		MessageFormat mf = new MessageFormat(Util.getText(KEY_TABLE_GENERAL));
     		// Only the root path is passed, so the general title pattern gets it as {0}.
-    		return mf.format(new Object[] {Main.getFrame().getSelectedDesktop().getAnalysis().getRoot().getPath()});
+    		return mf.format(new Object[] {getDesktop().getAnalysis().getRoot().getPath()});
     	}
     	
     	return "";
@@ -334,10 +333,10 @@ public final class TableFrame extends InternalFrame implements InternalFrameList
      */
     private String getLargeFileTitleText() {
     	
-        if(Main.getFrame().getSelectedDesktop().getAnalysis() != null) {
+        if(getDesktop().getAnalysis() != null) {
         	MessageFormat mf = new MessageFormat(Util.getText(KEY_TABLE_LARGEFILE));
         	// Same argument layout as the directory title, with a fixed count of 100.
-        	return mf.format(new Object[] {new Integer(100), Main.getFrame().getSelectedDesktop().getAnalysis().getRoot().getPath()});
+        	return mf.format(new Object[] {new Integer(100), getDesktop().getAnalysis().getRoot().getPath()});
         }
         
         return "";
@@ -350,10 +349,10 @@ public final class TableFrame extends InternalFrame implements InternalFrameList
      */
     private String getNewFileTitleText() {
     	
-        if(Main.getFrame().getSelectedDesktop().getAnalysis() != null) {
+        if(getDesktop().getAnalysis() != null) {
         	MessageFormat mf = new MessageFormat(Util.getText(KEY_TABLE_NEWFILE));
         	// Fixed count 100 as {0}, root path as {1}.
-        	return mf.format(new Object[] {new Integer(100), Main.getFrame().getSelectedDesktop().getAnalysis().getRoot().getPath()});
+        	return mf.format(new Object[] {new Integer(100), getDesktop().getAnalysis().getRoot().getPath()});
         }
         
         return "";
@@ -366,10 +365,10 @@ public final class TableFrame extends InternalFrame implements InternalFrameList
      */
     private String getOldFileTitleText() {
     	
-        if(Main.getFrame().getSelectedDesktop().getAnalysis() != null) {
+        if(getDesktop().getAnalysis() != null) {
         	MessageFormat mf = new MessageFormat(Util.getText(KEY_TABLE_OLDFILE));
         	// Fixed count 100 as {0}, root path as {1}.
-        	return mf.format(new Object[] {new Integer(100), Main.getFrame().getSelectedDesktop().getAnalysis().getRoot().getPath()});
+        	return mf.format(new Object[] {new Integer(100), getDesktop().getAnalysis().getRoot().getPath()});
         }
         
         return "";
@@ -412,7 +411,7 @@ public final class TableFrame extends InternalFrame implements InternalFrameList
     	
     	// general table
     	this.generalTable.refresh();
-    	// Each table is refreshed before its title label. Both read the selected desktop's current
+    	// Each table is refreshed before its title label. The titles read this frame's desktop's
     	// analysis.
     	this.generalTitle.setText(this.getGeneralTitleText());
     	

@@ -60,6 +60,33 @@ public class EtchedBorder extends AbstractBorder {
                 g2.drawLine(1, c.getHeight() - 2, c.getWidth() - 2, c.getHeight() - 2);
                 break;
 
+            case TOP:
+
+                g2.setPaint(bg.darker());
+                g2.drawLine(1, 1, c.getWidth() - 2, 1);
+
+                g2.setPaint(bg.brighter());
+                g2.drawLine(1, 2, c.getWidth() - 2, 2);
+                break;
+
+            case LEFT:
+
+                g2.setPaint(bg.darker());
+                g2.drawLine(1, 1, 1, c.getHeight() - 2);
+
+                g2.setPaint(bg.brighter());
+                g2.drawLine(2, 1, 2, c.getHeight() - 2);
+                break;
+
+            case RIGHT:
+
+                g2.setPaint(bg.darker());
+                g2.drawLine(c.getWidth() - 3, 1, c.getWidth() - 3, c.getHeight() - 2);
+
+                g2.setPaint(bg.brighter());
+                g2.drawLine(c.getWidth() - 2, 1, c.getWidth() - 2, c.getHeight() - 2);
+                break;
+
         }
 
     }

@@ -107,9 +107,9 @@ public abstract class Chart extends JPanel {
 	
 	/* To make a difference between multiple objects in a chart. */
 	private Color getColorForIndex(int n) {
-		// The hue steps by 0.1, and HSB hue keeps only the fractional part. Indexes 3, 13 and 23
-		// therefore get the same colour.
-		return Color.getHSBColor(n/10f, Settings.getColorSaturation(), Settings.getColorBrightness());
+		// The hue steps by 0.1, and HSB hue keeps only the fractional part. Each further group of
+		// ten is shifted by 1/MAX_ITEMS, so indexes 3, 13 and 23 get 0.3, 0.333 and 0.367.
+		return Color.getHSBColor(n/10f + (n/10)/(float) MAX_ITEMS, Settings.getColorSaturation(), Settings.getColorBrightness());
 	}
 	
 	

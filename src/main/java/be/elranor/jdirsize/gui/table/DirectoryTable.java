@@ -1,5 +1,7 @@
 package be.elranor.jdirsize.gui.table;
 
+import be.elranor.jdirsize.Main;
+
 import java.awt.Dimension;
 import java.io.BufferedWriter;
 import java.io.File;
@@ -70,10 +72,9 @@ public final class DirectoryTable extends Table implements Exportable {
 	//////////////////////////////////////////////////////////
 	public void exportToCSVFile(File file) {
 		// Writes the header and then one line per row. Columns 2–6 are cast to JLabel and written
-		// with their displayed text, so size and percent appear formatted. An IOException is only
-		// printed and never reaches the caller.
-		try {
-			BufferedWriter writer = new BufferedWriter(new FileWriter(file));
+		// with their displayed text, so size and percent appear formatted. A quote in the path is
+		// doubled. An IOException is printed and shown in the status bar.
+		try (BufferedWriter writer = new BufferedWriter(new FileWriter(file))) {
 			String rank = null;
 			String path = null;
 			String files = null;
@@ -87,7 +88,7 @@ public final class DirectoryTable extends Table implements Exportable {
 			writer.newLine();
 			for(int row=0;row<this.getRowCount();row++) {
 				rank = this.getValueAt(row,0).toString();
-				path = this.getValueAt(row,1).toString();
+				path = this.getValueAt(row,1).toString().replace("\"", "\"\"");
 				files = ((JLabel)this.getValueAt(row,2)).getText();
 				dirs = ((JLabel)this.getValueAt(row,3)).getText();
 				bytes = ((JLabel)this.getValueAt(row,4)).getText();
@@ -97,10 +98,9 @@ public final class DirectoryTable extends Table implements Exportable {
 				writer.write(line,0,line.length());
 				writer.newLine();
 			}
-			
-			writer.close();
 		} catch(IOException e) {
 			e.printStackTrace();
+			Main.getFrame().getStatusBar().showText(e.getMessage());
 		}
 	}
 }

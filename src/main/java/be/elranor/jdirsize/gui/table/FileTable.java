@@ -1,5 +1,7 @@
 package be.elranor.jdirsize.gui.table;
 
+import be.elranor.jdirsize.Main;
+
 import java.awt.Dimension;
 import java.io.BufferedWriter;
 import java.io.File;
@@ -80,11 +82,10 @@ public class FileTable extends Table implements Exportable {
 	// Exportable interface implementation
 	//////////////////////////////////////////////////////////
 	public void exportToCSVFile(File file) {
-		// Writes the header and then one line per row. Rank, file and path come via toString().
-		// Bytes, size and modified are cast to JLabel and written as displayed. An IOException is
-		// only printed and never reaches the caller.
-		try {
-			BufferedWriter writer = new BufferedWriter(new FileWriter(file));
+		// Writes the header and then one line per row. Rank, file and path come via toString(), a
+		// quote in file or path doubled. Bytes, size and modified are cast to JLabel and written as
+		// displayed. An IOException is printed and shown in the status bar.
+		try (BufferedWriter writer = new BufferedWriter(new FileWriter(file))) {
 			String rank = null;
 			String filename = null;
 			String path = null;
@@ -98,8 +99,8 @@ public class FileTable extends Table implements Exportable {
 			// Loops over the table's row count, so every row currently shown is exported.
 			for(int row=0;row<this.getRowCount();row++) {
 				rank = this.getValueAt(row,0).toString();
-				filename = this.getValueAt(row,1).toString();
-				path = this.getValueAt(row,2).toString();
+				filename = this.getValueAt(row,1).toString().replace("\"", "\"\"");
+				path = this.getValueAt(row,2).toString().replace("\"", "\"\"");
 				bytes = ((JLabel)this.getValueAt(row,3)).getText();
 				size = ((JLabel)this.getValueAt(row,4)).getText();
 				modified = ((JLabel)this.getValueAt(row,5)).getText();
@@ -107,10 +108,9 @@ public class FileTable extends Table implements Exportable {
 				writer.write(line,0,line.length());
 				writer.newLine();
 			}
-			
-			writer.close();
 		} catch(IOException e) {
 			e.printStackTrace();
+			Main.getFrame().getStatusBar().showText(e.getMessage());
 		}
 	}
 }

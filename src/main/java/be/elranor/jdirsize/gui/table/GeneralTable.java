@@ -80,23 +80,21 @@ public final class GeneralTable extends Table implements Exportable {
 	// Exportable interface implementation
 	//////////////////////////////////////////////////////////
 	public void exportToCSVFile(File file) {
-		// Writes the header and then one line per detail, as displayed. An IOException is only
-		// printed and never reaches the caller.
-		try {
-			BufferedWriter writer = new BufferedWriter(new FileWriter(file));
+		// Writes the header and then one line per detail, as displayed, a quote in the value
+		// doubled. An IOException is printed and shown in the status bar.
+		try (BufferedWriter writer = new BufferedWriter(new FileWriter(file))) {
 			String line = null;
 			
 			writer.write(CSV_HEADER,0,CSV_HEADER.length());
 			writer.newLine();
 			for(int row=0;row<this.getRowCount();row++) {
-				line = MessageFormat.format(CSV_FORMAT,this.getValueAt(row,0).toString(),this.getValueAt(row,1).toString());
+				line = MessageFormat.format(CSV_FORMAT,this.getValueAt(row,0).toString(),this.getValueAt(row,1).toString().replace("\"", "\"\""));
 				writer.write(line,0,line.length());
 				writer.newLine();
 			}
-			
-			writer.close();
 		} catch(IOException e) {
 			e.printStackTrace();
+			Main.getFrame().getStatusBar().showText(e.getMessage());
 		}
 	}
 }
