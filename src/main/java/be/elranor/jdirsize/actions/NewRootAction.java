@@ -28,7 +28,7 @@ final class NewRootAction extends GenericAction implements Runnable
 	 * Non-null from startAnalysis until stopAnalysis, so at most one analysis thread is started at
 	 * a time.
 	 */
-	private Thread          analysis    = null;
+	private Thread          analysisThread = null;
 	private JFileChooser    fileChooser = null;
 	
 	public NewRootAction()
@@ -55,10 +55,10 @@ final class NewRootAction extends GenericAction implements Runnable
 		Main.getFrame().getStatusBar().showText(Util.getText("message.info.analysis.running"));
 		Main.getFrame().getStatusBar().showProgress(true);
 		// Create the analysis thread if needed, and start it
-		if (analysis == null)
+		if (analysisThread == null)
 		{
-			analysis = new Thread(this);
-			analysis.start();
+			analysisThread = new Thread(this);
+			analysisThread.start();
 		}
 	}
 	
@@ -74,8 +74,8 @@ final class NewRootAction extends GenericAction implements Runnable
 			Main.getFrame().getStatusBar().showText(null);
 		Main.getFrame().getStatusBar().showProgress(false);
 		// Forget the analysis thread if needed
-		if (analysis != null)
-			analysis = null;
+		if (analysisThread != null)
+			analysisThread = null;
 	}
 	
 	/**

@@ -139,20 +139,20 @@ public abstract class Pref
     public static float getColorBrightness() 
     { 
         // No range check: "1.5" yields 1.5f.
-        float fSize = 0.75f;
+        float fBrightness = 0.75f;
         
         try 
         { 
             String strProp = Main.getProperties().getProperty(CLR_BRIGHTNESS);
             
             if (strProp != null)
-                fSize = Float.parseFloat(strProp.trim());
+                fBrightness = Float.parseFloat(strProp.trim());
         }
         catch (NumberFormatException ex) {}
         catch (MissingResourceException ex) {}
         catch (Throwable t) {}
         
-        return fSize;
+        return fBrightness;
     }
     
     /**
@@ -162,20 +162,20 @@ public abstract class Pref
      */
     public static float getColorSaturation() 
     { 
-        float fSize = 0.75f;
+        float fSaturation = 0.75f;
         
         try 
         { 
             String strProp = Main.getProperties().getProperty(CLR_SATURATION);
             
             if (strProp != null)
-                fSize = Float.parseFloat(strProp.trim());
+                fSaturation = Float.parseFloat(strProp.trim());
         }
         catch (NumberFormatException ex) {}
         catch (MissingResourceException ex) {}
         catch (Throwable t) {}
         
-        return fSize;
+        return fSaturation;
     }
     
     /**

@@ -20,15 +20,15 @@ public class EtchedBorder extends AbstractBorder {
 
     private int position = 0;
 
-    public EtchedBorder(int r) {
+    public EtchedBorder(int side) {
 
         // Unknown side values fall back to BOTTOM.
-        switch (r) {
+        switch (side) {
             case TOP:
             case LEFT:
             case BOTTOM:
             case RIGHT:
-                position = r;
+                position = side;
                 break;
             default:
                 position = BOTTOM;

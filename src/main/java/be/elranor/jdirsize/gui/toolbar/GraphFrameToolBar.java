@@ -29,13 +29,13 @@ public final class GraphFrameToolBar extends JToolBar {
 		fontDown.setFocusable(false);
 		fontDown.setText(null);
 
-		JButton sLabel = new JButton(Actions.getSortByLabelAction());
-		sLabel.setFocusable(false);
-		sLabel.setIcon(null);
+		JButton sortByLabel = new JButton(Actions.getSortByLabelAction());
+		sortByLabel.setFocusable(false);
+		sortByLabel.setIcon(null);
 
-		JButton sValue = new JButton(Actions.getSortByValueAction());
-		sValue.setFocusable(false);
-		sValue.setIcon(null);
+		JButton sortByValue = new JButton(Actions.getSortByValueAction());
+		sortByValue.setFocusable(false);
+		sortByValue.setIcon(null);
 
 		add(print);
 		addSeparator();
@@ -44,8 +44,8 @@ public final class GraphFrameToolBar extends JToolBar {
 		add(fontDown);
 		addSeparator();
 
-		add(sLabel);
-		add(sValue);
+		add(sortByLabel);
+		add(sortByValue);
 	}
 
 }
