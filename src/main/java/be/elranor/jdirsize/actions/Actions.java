@@ -177,7 +177,7 @@ public abstract class Actions {
 	public static GenericAction getAction(String id) {
 		// Returns null for an ID that was never put in the map. A null id throws
 		// NullPointerException, because Hashtable allows no null keys.
-		return (GenericAction)actions.get(id);
+		return actions.get(id);
 	}
 	
 	/**

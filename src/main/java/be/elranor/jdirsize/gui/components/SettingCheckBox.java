@@ -156,7 +156,7 @@ public class SettingCheckBox extends JCheckBox implements Setting, ItemListener 
 
         // Listeners run before the value is written, so reading strKey from the properties inside
         // settingChanged still gives the previous value.
-        while ((iter.hasNext()))
+        while (iter.hasNext())
             ((SettingListener) iter.next()).settingChanged(new SettingEvent(this));
 
         // Save the setting to the application settings object

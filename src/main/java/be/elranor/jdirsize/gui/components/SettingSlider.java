@@ -112,7 +112,7 @@ public class SettingSlider extends JSlider implements Setting, ChangeListener {
 
         // The value is stored first, so the action and listeners already see the new property
         // value.
-        while ((iter.hasNext()))
+        while (iter.hasNext())
             ((SettingListener) iter.next()).settingChanged(new SettingEvent(this));
 
         bModified = false;

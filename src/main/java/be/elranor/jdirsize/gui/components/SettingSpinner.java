@@ -112,7 +112,7 @@ public class SettingSpinner extends JSpinner implements Setting, ChangeListener 
 
         // The value is stored first, so the action and listeners see the new property, written
         // with the model value's toString, such as "5".
-        while ((iter.hasNext()))
+        while (iter.hasNext())
             ((SettingListener) iter.next()).settingChanged(new SettingEvent(this));
 
         bModified = false;

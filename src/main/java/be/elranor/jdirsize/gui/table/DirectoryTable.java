@@ -2,7 +2,6 @@ package be.elranor.jdirsize.gui.table;
 
 import be.elranor.jdirsize.Main;
 
-import java.awt.Dimension;
 import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileWriter;
@@ -52,11 +51,7 @@ public final class DirectoryTable extends Table implements Exportable {
 		// rendered width. A 40 px header with a 230 px sample gives 230. Only the path column has
 		// non-empty sample text, so the other columns end up at header width.
 		DirectoryTableModel tm = (DirectoryTableModel)this.getModel();
-		String mask = null;
-		String pathname = null;
-		int width = 0;
 		TableColumn column = null;
-		Dimension d = null;
 		Object[] longValues = tm.getLongValues();
 		TableCellRenderer renderer = this.getTableHeader().getDefaultRenderer();
 		

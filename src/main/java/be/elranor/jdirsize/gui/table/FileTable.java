@@ -2,7 +2,6 @@ package be.elranor.jdirsize.gui.table;
 
 import be.elranor.jdirsize.Main;
 
-import java.awt.Dimension;
 import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileWriter;
@@ -63,11 +62,7 @@ public class FileTable extends Table implements Exportable {
 		// rendered width. A 50 px header with a 180 px sample gives 180. The column class comes
 		// from row 0, so it depends on the data present at construction.
 		FileTableModel tm = (FileTableModel)this.getModel();
-		String mask = null;
-		String pathname = null;
-		int width = 0;
 		TableColumn column = null;
-		Dimension d = null;
 		Object[] longValues = tm.getLongValues();
 		TableCellRenderer renderer = this.getTableHeader().getDefaultRenderer();
 		
