@@ -67,7 +67,7 @@ final class ActionDecimalsIncrease extends AbstractAction {
 
         // Clamped at six, so 3 becomes 4 and 6 stays 6. Only the in-memory properties are updated.
         Main.getProperties().setProperty("application.pref.decimals",
-            String.valueOf(Math.min(6, Pref.getDecimals() + 1)));
+            String.valueOf(Math.min(Pref.MAX_DECIMALS, Pref.getDecimals() + 1)));
 
         // All desktop tabs are refreshed so every open view uses the new number of decimals.
         for (int i = 0; i < Main.getFrame().getDesktops().getTabCount(); i++) {

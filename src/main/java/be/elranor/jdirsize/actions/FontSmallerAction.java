@@ -44,7 +44,7 @@ final class FontSmallerAction extends GenericAction {
     public void actionPerformed(ActionEvent e) {
         // The size never drops below 6, so 7 becomes 6 and 6 stays 6.
         Main.getProperties().setProperty("application.pref.chart.fontsize",
-            String.valueOf(Math.max(6, Settings.getFontSize() - 1)));
+            String.valueOf(Math.max(Settings.MIN_FONTSIZE, Settings.getFontSize() - 1)));
 
         // The charts frame of every desktop tab is refreshed; tabs without one are skipped.
         for (int i = 0; i < Main.getFrame().getDesktops().getTabCount(); i++) {

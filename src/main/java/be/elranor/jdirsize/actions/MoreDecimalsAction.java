@@ -43,7 +43,7 @@ final class MoreDecimalsAction extends GenericAction
 	public void actionPerformed(ActionEvent e)
 	{
 		// At most 6 decimals are displayed
-		Main.getProperties().setProperty("application.pref.decimals", String.valueOf(Math.min(6, Settings.getDecimals() + 1)));
+		Main.getProperties().setProperty("application.pref.decimals", String.valueOf(Math.min(Settings.MAX_DECIMALS, Settings.getDecimals() + 1)));
 		// The setting is global, so every desktop tab is refreshed, not only the selected one.
 		for (int i = 0; i < Main.getFrame().getDesktops().getTabCount(); i++)
 			Main.getFrame().getDesktopAt(i).refreshFrames();

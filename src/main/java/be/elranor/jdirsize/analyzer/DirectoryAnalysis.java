@@ -487,7 +487,7 @@ public final class DirectoryAnalysis {
         if (dl == 0) {
             largeDirs.add(d);
             result = true;
-        } else if (dl < 10) {
+        } else if (dl < Settings.MAX_LARGE_DIRS) {
             for (x = 0; x < dl; x++) {
                 // Strict comparison, so a directory equal in size to an entry goes after it.
                 if (ds > ((DirectoryTreeNode) largeDirs.get(x)).getSize()) {
@@ -501,14 +501,14 @@ public final class DirectoryAnalysis {
                 largeDirs.add(d);
                 result = true;
             }
-        } else if (dl >= 10 && ds > ((DirectoryTreeNode) largeDirs.get(dl - 1)).getSize()) {
-            for (x = 0; x < 10; x++) {
+        } else if (dl >= Settings.MAX_LARGE_DIRS && ds > ((DirectoryTreeNode) largeDirs.get(dl - 1)).getSize()) {
+            for (x = 0; x < Settings.MAX_LARGE_DIRS; x++) {
                 if (ds > ((DirectoryTreeNode) largeDirs.get(x)).getSize()) {
                     largeDirs.add(x, d);
                     // After the insert the list holds 11 entries, and removing index 10 drops the
                     // previous smallest. Example: for sizes 100, 90, ..., 10, a new 55 goes to
                     // index 5 and 10 is dropped.
-                    largeDirs.remove(10);
+                    largeDirs.remove(Settings.MAX_LARGE_DIRS);
                     result = true;
                     break;
                 }
@@ -532,7 +532,7 @@ public final class DirectoryAnalysis {
         if (y == 0) {   //large files list is empty, fill it.
             largeFiles.add(f);
             result = true;
-        } else if (y < 100) {   //large files list is still not full, fill it.
+        } else if (y < Settings.MAX_LARGE_FILES) {   //large files list is still not full, fill it.
             for (x = 0; x < y; x++) {
                 // Strict comparison keeps earlier files ahead of later ones of equal size.
                 if (fs > ((DirectoryTreeNode) largeFiles.get(x)).getSize()) {
@@ -545,18 +545,18 @@ public final class DirectoryAnalysis {
                 largeFiles.add(f);
                 result = true;
             }
-        } else if (y >= 100 && fs > ((DirectoryTreeNode) largeFiles.get(y - 1)).getSize()) {
+        } else if (y >= Settings.MAX_LARGE_FILES && fs > ((DirectoryTreeNode) largeFiles.get(y - 1)).getSize()) {
             //In this case, we know file fs is larger than the smallest in the large files list.
             //As we want this large files list to be a fixed size list, from here on we
             //have to look for the right spot to put file reference fs in the list.
-            for (x = 0; x < 100; x++) {
+            for (x = 0; x < Settings.MAX_LARGE_FILES; x++) {
                 // Only reached when the file is larger than the last entry, so some index always
                 // matches.
                 if (fs > ((DirectoryTreeNode) largeFiles.get(x)).getSize()) {
                     largeFiles.add(x, f);
                     // The list briefly holds 101 entries. Removing index 100 drops the previous
                     // smallest file and keeps the size at 100.
-                    largeFiles.remove(100);
+                    largeFiles.remove(Settings.MAX_LARGE_FILES);
                     result = true;
                     break;
                 }
@@ -580,7 +580,7 @@ public final class DirectoryAnalysis {
         if (y == 0) {   //new files list is empty, fill it.
             newFiles.add(f);
             result = true;
-        } else if (y < 100) {   //new files list is still not full, fill it.
+        } else if (y < Settings.MAX_NEW_FILES) {   //new files list is still not full, fill it.
             for (x = 0; x < y; x++) {
                 // Ordered newest first. A file with an equal timestamp goes after the existing
                 // ones.
@@ -594,15 +594,15 @@ public final class DirectoryAnalysis {
                 newFiles.add(f);
                 result = true;
             }
-        } else if (y >= 100 && fl > ((DirectoryTreeNode) newFiles.get(y - 1)).lastModified()) {
+        } else if (y >= Settings.MAX_NEW_FILES && fl > ((DirectoryTreeNode) newFiles.get(y - 1)).lastModified()) {
             //In this case, we know file fl is newer than the oldest in the new files list.
             //As we want this new files list to be a fixed size list, from here on we
             //have to look for the right spot to put file reference f in the list.
-            for (x = 0; x < 100; x++) {
+            for (x = 0; x < Settings.MAX_NEW_FILES; x++) {
                 if (fl > ((DirectoryTreeNode) newFiles.get(x)).lastModified()) {
                     newFiles.add(x, f);
                     // Removing index 100 drops the oldest of the 101 entries.
-                    newFiles.remove(100);
+                    newFiles.remove(Settings.MAX_NEW_FILES);
                     result = true;
                     break;
                 }
@@ -626,7 +626,7 @@ public final class DirectoryAnalysis {
         if (y == 0) {   //old files list is empty, fill it.
             oldFiles.add(f);
             result = true;
-        } else if (y < 100) {   //old files list is still not full, fill it.
+        } else if (y < Settings.MAX_OLD_FILES) {   //old files list is still not full, fill it.
             for (x = 0; x < y; x++) {
                 // Ordered oldest first. A file with an equal timestamp goes after the existing
                 // ones.
@@ -640,15 +640,15 @@ public final class DirectoryAnalysis {
                 oldFiles.add(f);
                 result = true;
             }
-        } else if (y >= 100 && fl < ((DirectoryTreeNode) oldFiles.get(y - 1)).lastModified()) {
+        } else if (y >= Settings.MAX_OLD_FILES && fl < ((DirectoryTreeNode) oldFiles.get(y - 1)).lastModified()) {
             //In this case, we know file fl is older than the newest in the old files list.
             //As we want this old files list to be a fixed size list, from here on we
             //have to look for the right spot to put file reference f in the list.
-            for (x = 0; x < 100; x++) {
+            for (x = 0; x < Settings.MAX_OLD_FILES; x++) {
                 if (fl < ((DirectoryTreeNode) oldFiles.get(x)).lastModified()) {
                     oldFiles.add(x, f);
                     // Removing index 100 drops the newest of the 101 entries.
-                    oldFiles.remove(100);
+                    oldFiles.remove(Settings.MAX_OLD_FILES);
                     result = true;
                     break;
                 }

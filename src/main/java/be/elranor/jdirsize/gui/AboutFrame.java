@@ -6,6 +6,7 @@ import be.elranor.jdirsize.gui.components.DialogContentPanel;
 import be.elranor.jdirsize.gui.components.URLButton;
 import be.elranor.jdirsize.util.Util;
 
+import java.awt.BorderLayout;
 import java.awt.Font;
 import java.awt.GridBagConstraints;
 import java.awt.event.ActionEvent;
@@ -61,8 +62,8 @@ public final class AboutFrame extends JInternalFrame
         AboutFrame.this.glass.setVisible(false);
       }
     });
-    getContentPane().add(createFramePanel(), "Center");
-    getContentPane().add(pnlButtons, "South");
+    getContentPane().add(createFramePanel(), BorderLayout.CENTER);
+    getContentPane().add(pnlButtons, BorderLayout.SOUTH);
     getRootPane().setDefaultButton(pnlButtons.getCloseButton());
     setTitle(Util.getText("frame.about.title"));
     setDefaultCloseOperation(DISPOSE_ON_CLOSE);

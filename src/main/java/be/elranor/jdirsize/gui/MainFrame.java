@@ -60,7 +60,7 @@ public final class MainFrame extends JFrame implements ComponentListener,
 	public MainFrame() {
 
 		// Set title.
-		super("jDirSize");
+		super(Main.APP_NAME);
 
 		// Add listeners.
 		addComponentListener(this);
@@ -313,12 +313,12 @@ public final class MainFrame extends JFrame implements ComponentListener,
 		else {
 			// Default is two thirds of the screen, centred; on a 1920x1080 screen this gives
 			// 1280x720 at (320, 180).
-			int width2 = (int) (this.getToolkit().getScreenSize().getWidth() / 1.5);
-			int height2 = (int) (this.getToolkit().getScreenSize().getHeight() / 1.5);
-			setBounds(((int) this.getToolkit().getScreenSize().getWidth() - width2) / 2,
-					((int) this.getToolkit().getScreenSize().getHeight() - height2) / 2,
-					width2,
-					height2);
+			int defaultWidth = (int) (this.getToolkit().getScreenSize().getWidth() / 1.5);
+			int defaultHeight = (int) (this.getToolkit().getScreenSize().getHeight() / 1.5);
+			setBounds(((int) this.getToolkit().getScreenSize().getWidth() - defaultWidth) / 2,
+					((int) this.getToolkit().getScreenSize().getHeight() - defaultHeight) / 2,
+					defaultWidth,
+					defaultHeight);
 		}
 	}
 

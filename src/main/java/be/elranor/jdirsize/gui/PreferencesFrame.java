@@ -27,6 +27,7 @@ import java.awt.FlowLayout;
 import java.awt.GradientPaint;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
@@ -68,10 +69,7 @@ import javax.swing.event.ListSelectionListener;
 public final class PreferencesFrame extends JInternalFrame
   implements ComponentListener, InternalFrameListener
 {
-  /**
-   * These four keys are also written out as literals in setBounds() and the component handlers, so
-   * all copies must stay identical.
-   */
+  /** The keys of the frame's stored position and size. */
   private static final String PREF_X = "application.frame.settings.x";
   private static final String PREF_Y = "application.frame.settings.y";
   private static final String PREF_WIDTH = "application.frame.settings.width";
@@ -119,9 +117,9 @@ public final class PreferencesFrame extends JInternalFrame
         PreferencesFrame.this.addFileType();
       }
     };
-    this.aAddFileType.putValue("Name", Util.getText("frame.preferences.button.filetype.add"));
+    this.aAddFileType.putValue(Action.NAME, Util.getText("frame.preferences.button.filetype.add"));
 
-    this.aAddFileType.putValue("ShortDescription", Util.getText("frame.preferences.button.filetype.add.tip"));
+    this.aAddFileType.putValue(Action.SHORT_DESCRIPTION, Util.getText("frame.preferences.button.filetype.add.tip"));
 
     // Stays disabled until the type field holds text; the field's document listener toggles it.
     this.aAddFileType.setEnabled(false);
@@ -133,9 +131,9 @@ public final class PreferencesFrame extends JInternalFrame
         PreferencesFrame.this.removeFileType();
       }
     };
-    this.aRemoveFileType.putValue("Name", Util.getText("frame.preferences.button.filetype.remove"));
+    this.aRemoveFileType.putValue(Action.NAME, Util.getText("frame.preferences.button.filetype.remove"));
 
-    this.aRemoveFileType.putValue("ShortDescription", Util.getText("frame.preferences.button.filetype.remove.tip"));
+    this.aRemoveFileType.putValue(Action.SHORT_DESCRIPTION, Util.getText("frame.preferences.button.filetype.remove.tip"));
 
     // Stays disabled until the file-type list has a selection; the list's selection listener
     // toggles it.
@@ -148,11 +146,11 @@ public final class PreferencesFrame extends JInternalFrame
         PreferencesFrame.this.applyclose();
       }
     };
-    okAction.putValue("Name", Util.getText("component.button.ok"));
+    okAction.putValue(Action.NAME, Util.getText("component.button.ok"));
 
-    okAction.putValue("ShortDescription", Util.getText("component.button.ok.tip"));
+    okAction.putValue(Action.SHORT_DESCRIPTION, Util.getText("component.button.ok.tip"));
 
-    okAction.putValue("SmallIcon", (ImageIcon)Main.getIcons22().getObject("ok"));
+    okAction.putValue(Action.SMALL_ICON, (ImageIcon)Main.getIcons22().getObject(ICON_OK));
 
     AbstractAction cancelAction = new AbstractAction()
     {
@@ -161,11 +159,11 @@ public final class PreferencesFrame extends JInternalFrame
         PreferencesFrame.this.close();
       }
     };
-    cancelAction.putValue("Name", Util.getText("component.button.cancel"));
+    cancelAction.putValue(Action.NAME, Util.getText("component.button.cancel"));
 
-    cancelAction.putValue("ShortDescription", Util.getText("component.button.cancel.tip"));
+    cancelAction.putValue(Action.SHORT_DESCRIPTION, Util.getText("component.button.cancel.tip"));
 
-    cancelAction.putValue("SmallIcon", (ImageIcon)Main.getIcons22().getObject("cancel"));
+    cancelAction.putValue(Action.SMALL_ICON, (ImageIcon)Main.getIcons22().getObject(ICON_CANCEL));
 
     AbstractAction applyAction = new AbstractAction()
     {
@@ -174,22 +172,22 @@ public final class PreferencesFrame extends JInternalFrame
         PreferencesFrame.this.apply();
       }
     };
-    applyAction.putValue("Name", Util.getText("component.button.apply"));
+    applyAction.putValue(Action.NAME, Util.getText("component.button.apply"));
 
-    applyAction.putValue("ShortDescription", Util.getText("component.button.apply.tip"));
+    applyAction.putValue(Action.SHORT_DESCRIPTION, Util.getText("component.button.apply.tip"));
 
-    applyAction.putValue("SmallIcon", (ImageIcon)Main.getIcons22().getObject("apply"));
+    applyAction.putValue(Action.SMALL_ICON, (ImageIcon)Main.getIcons22().getObject(ICON_APPLY));
 
     Action[] actions = { okAction, cancelAction, applyAction };
 
-    this.pnlButtons = new DialogButtonPanel(3, actions);
+    this.pnlButtons = new DialogButtonPanel(DialogButtonPanel.OK_CANCEL_APPLY, actions);
     this.lstTools = new ToolsList();
     this.lstTools.addMouseListener(new MouseAdapter()
     {
       public void mouseClicked(MouseEvent event)
       {
-        // A double-click edits the clicked tool in mode 1, the same as the edit button.
-        if (event.getClickCount() == 2) PreferencesFrame.this.openToolsFrame(1);
+        // A double-click edits the clicked tool in edit mode, the same as the edit button.
+        if (event.getClickCount() == 2) PreferencesFrame.this.openToolsFrame(ToolEditFrame.EDIT_MODE);
       }
     });
     this.lstTools.addListSelectionListener(new ListSelectionListener()
@@ -205,15 +203,15 @@ public final class PreferencesFrame extends JInternalFrame
     this.glass = glass;
     addComponentListener(this);
     addInternalFrameListener(this);
-    getContentPane().add(createFrameTitle(), "North");
-    getContentPane().add(createFramePanel(), "Center");
-    add(this.pnlButtons, "South");
+    getContentPane().add(createFrameTitle(), BorderLayout.NORTH);
+    getContentPane().add(createFramePanel(), BorderLayout.CENTER);
+    add(this.pnlButtons, BorderLayout.SOUTH);
     // Pressing Enter with no component consuming it triggers Cancel, not OK.
     getRootPane().setDefaultButton(this.pnlButtons.getCancelButton());
     setTitle(Util.getText("frame.preferences.title"));
-    // 2 is DISPOSE_ON_CLOSE. Closing disposes the frame and fires internalFrameClosed, which hides
+    // Closing disposes the frame and fires internalFrameClosed, which hides
     // the glass panel.
-    setDefaultCloseOperation(2);
+    setDefaultCloseOperation(DISPOSE_ON_CLOSE);
     setIconifiable(false);
     setMaximizable(false);
     setResizable(true);
@@ -301,8 +299,7 @@ public final class PreferencesFrame extends JInternalFrame
     this.lstSettings.add(cbValues);
     this.lstSettings.add(cbFooter);
     this.lstSettings.add(cbScale);
-    // FlowLayout(0) is FlowLayout.LEFT.
-    JPanel pnlOptions = new JPanel(new FlowLayout(0));
+    JPanel pnlOptions = new JPanel(new FlowLayout(FlowLayout.LEFT));
     pnlOptions.setBorder(new TitleBorder(Util.getText("frame.preferences.chart.options"), pnlOptions.getBackground().darker(), pnlOptions.getForeground()));
 
     pnlOptions.add(cbTitle);
@@ -313,7 +310,7 @@ public final class PreferencesFrame extends JInternalFrame
     this.cbChartBorders = new SettingCheckBox(Actions.getChartBordersAction(), "application.pref.chart.borders");
 
     // This listener reads spBorderWidth when an event fires, so it may be attached before the
-    // spinner exists. It does not fire for the initial state; line 276 sets that.
+    // spinner exists. It does not fire for the initial state; the setEnabled call below sets that.
     this.cbChartBorders.addItemListener(new ItemListener()
     {
       public void itemStateChanged(ItemEvent event)
@@ -330,7 +327,7 @@ public final class PreferencesFrame extends JInternalFrame
     this.spBorderWidth.setEnabled(this.cbChartBorders.isSelected());
     this.lstSettings.add(this.cbChartBorders);
     this.lstSettings.add(this.spBorderWidth);
-    JPanel pnlBorders = new JPanel(new FlowLayout(0));
+    JPanel pnlBorders = new JPanel(new FlowLayout(FlowLayout.LEFT));
     pnlBorders.setBorder(new TitleBorder(Util.getText("frame.preferences.chart.borders"), pnlBorders.getBackground().darker(), pnlBorders.getForeground()));
 
     pnlBorders.add(this.cbChartBorders);
@@ -338,7 +335,7 @@ public final class PreferencesFrame extends JInternalFrame
     pnlBorders.add(this.spBorderWidth);
     this.cbChartShadows = new SettingCheckBox(Actions.getChartShadowsAction(), "application.pref.chart.shadows");
 
-    // Same pattern as the border checkbox: the initial enabled state is set at line 298.
+    // Same pattern as the border checkbox: the initial enabled state is set by the spinner's setEnabled call below.
     this.cbChartShadows.addItemListener(new ItemListener()
     {
       public void itemStateChanged(ItemEvent event)
@@ -354,7 +351,7 @@ public final class PreferencesFrame extends JInternalFrame
     this.spShadowWidth.setEnabled(this.cbChartShadows.isSelected());
     this.lstSettings.add(this.cbChartShadows);
     this.lstSettings.add(this.spShadowWidth);
-    JPanel pnlShadows = new JPanel(new FlowLayout(0));
+    JPanel pnlShadows = new JPanel(new FlowLayout(FlowLayout.LEFT));
     pnlShadows.setBorder(new TitleBorder(Util.getText("frame.preferences.chart.shadows"), pnlBorders.getBackground().darker(), pnlBorders.getForeground()));
 
     pnlShadows.add(this.cbChartShadows);
@@ -371,22 +368,22 @@ public final class PreferencesFrame extends JInternalFrame
     GridBagPanel pnlColorTuning = new GridBagPanel();
     pnlColorTuning.setBorder(new TitleBorder(Util.getText("frame.preferences.color.colortuning"), pnlColorTuning.getBackground().darker(), pnlColorTuning.getForeground()));
 
-    pnlColorTuning.add(new JLabel(Util.getText("frame.preferences.label.brightness")), 0, 0, 1, 1, 0, 0, 0, 18, 6, 6, 0, 0, 0, 0);
+    pnlColorTuning.add(new JLabel(Util.getText("frame.preferences.label.brightness")), 0, 0, 1, 1, 0, 0, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, 6, 6, 0, 0, 0, 0);
 
-    pnlColorTuning.add(slBrightness, 1, 0, 1, 1, 75, 0, 0, 18, 6, 3, 0, 5, 0, 0);
+    pnlColorTuning.add(slBrightness, 1, 0, 1, 1, 75, 0, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, 6, 3, 0, 5, 0, 0);
 
-    pnlColorTuning.add(new JLabel(Util.getText("frame.preferences.label.saturation")), 0, 1, 1, 1, 0, 100, 0, 18, 3, 6, 6, 0, 0, 0);
+    pnlColorTuning.add(new JLabel(Util.getText("frame.preferences.label.saturation")), 0, 1, 1, 1, 0, 100, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, 3, 6, 6, 0, 0, 0);
 
-    pnlColorTuning.add(slSaturation, 1, 1, 1, 1, 75, 0, 0, 18, 3, 3, 6, 5, 0, 0);
+    pnlColorTuning.add(slSaturation, 1, 1, 1, 1, 75, 0, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, 3, 3, 6, 5, 0, 0);
 
     GridBagPanel panel = new GridBagPanel();
-    panel.add(pnlOptions, 0, 0, 1, 1, 100, 0, 2, 11, 0, 0, 0, 0, 0, 0);
+    panel.add(pnlOptions, 0, 0, 1, 1, 100, 0, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTH, 0, 0, 0, 0, 0, 0);
 
-    panel.add(pnlBorders, 0, 1, 1, 1, 0, 0, 2, 11, 12, 0, 0, 0, 0, 0);
+    panel.add(pnlBorders, 0, 1, 1, 1, 0, 0, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTH, 12, 0, 0, 0, 0, 0);
 
-    panel.add(pnlShadows, 0, 2, 1, 1, 0, 0, 2, 11, 12, 0, 0, 0, 0, 0);
+    panel.add(pnlShadows, 0, 2, 1, 1, 0, 0, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTH, 12, 0, 0, 0, 0, 0);
 
-    panel.add(pnlColorTuning, 0, 3, 1, 1, 0, 100, 2, 11, 12, 0, 0, 0, 0, 0);
+    panel.add(pnlColorTuning, 0, 3, 1, 1, 0, 100, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTH, 12, 0, 0, 0, 0, 0);
 
     return panel;
   }
@@ -394,11 +391,11 @@ public final class PreferencesFrame extends JInternalFrame
   private JPanel createColorPanel()
   {
     // Note the asymmetric empty border of 12, 12, 5, 11.
-    DialogContentPanel panel = new DialogContentPanel(3, BorderFactory.createEmptyBorder(12, 12, 5, 11));
+    DialogContentPanel panel = new DialogContentPanel(DialogContentPanel.GRIDBAG, BorderFactory.createEmptyBorder(12, 12, 5, 11));
 
     panel.setBorder(new TitleBorder(Util.getText("frame.preferences.color.chartelements"), panel.getBackground().darker(), panel.getForeground()));
 
-    panel.add(new JScrollPane(new ColorPreferencesTable()), 0, 0, 1, 1, 100, 100, 1, 10, 6, 0, 0, 0, 0, 0);
+    panel.add(new JScrollPane(new ColorPreferencesTable()), 0, 0, 1, 1, 100, 100, GridBagConstraints.BOTH, GridBagConstraints.CENTER, 6, 0, 0, 0, 0, 0);
 
     return panel;
   }
@@ -442,13 +439,13 @@ public final class PreferencesFrame extends JInternalFrame
     GridBagPanel panel = new GridBagPanel();
     panel.setBorder(new TitleBorder(Util.getText("frame.preferences.filetype.title"), panel.getBackground().darker(), panel.getForeground()));
 
-    panel.add(new JScrollPane(this.lstFileTypes), 0, 0, 2, 1, 100, 100, 1, 17, 6, 0, 0, 0, 0, 0);
+    panel.add(new JScrollPane(this.lstFileTypes), 0, 0, 2, 1, 100, 100, GridBagConstraints.BOTH, GridBagConstraints.WEST, 6, 0, 0, 0, 0, 0);
 
-    panel.add(this.tfFileType, 0, 1, 2, 1, 0, 0, 2, 17, 6, 0, 0, 0, 0, 0);
+    panel.add(this.tfFileType, 0, 1, 2, 1, 0, 0, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST, 6, 0, 0, 0, 0, 0);
 
-    panel.add(btnAdd, 0, 2, 1, 1, 0, 0, 0, 17, 6, 0, 0, 0, 0, 0);
+    panel.add(btnAdd, 0, 2, 1, 1, 0, 0, GridBagConstraints.NONE, GridBagConstraints.WEST, 6, 0, 0, 0, 0, 0);
 
-    panel.add(btnRemove, 1, 2, 1, 1, 0, 0, 0, 17, 6, 6, 0, 0, 0, 0);
+    panel.add(btnRemove, 1, 2, 1, 1, 0, 0, GridBagConstraints.NONE, GridBagConstraints.WEST, 6, 6, 0, 0, 0, 0);
 
     return panel;
   }
@@ -479,8 +476,8 @@ public final class PreferencesFrame extends JInternalFrame
     });
     JPanel panel = new JPanel(new BorderLayout(12, 0));
     panel.setBorder(BorderFactory.createEmptyBorder(12, 12, 0, 11));
-    panel.add(new JScrollPane(this.settingList), "West");
-    panel.add(this.pnlSettingCards, "Center");
+    panel.add(new JScrollPane(this.settingList), BorderLayout.WEST);
+    panel.add(this.pnlSettingCards, BorderLayout.CENTER);
     return panel;
   }
 
@@ -494,10 +491,10 @@ public final class PreferencesFrame extends JInternalFrame
         g2.fillRect(0, 0, getWidth(), getHeight());
       }
     };
-    panel.setBorder(new EtchedBorder(2));
-    panel.add(new JLabel(Util.getText("frame.preferences.title.help")), 0, 0, 1, 1, 100, 0, 0, 17, 12, 12, 11, 0, 0, 0);
+    panel.setBorder(new EtchedBorder(EtchedBorder.BOTTOM));
+    panel.add(new JLabel(Util.getText("frame.preferences.title.help")), 0, 0, 1, 1, 100, 0, GridBagConstraints.NONE, GridBagConstraints.WEST, 12, 12, 11, 0, 0, 0);
 
-    panel.add(new JLabel((ImageIcon)Main.getIcons32().getObject("preferences")), 1, 0, 1, 1, 0, 100, 0, 13, 12, 6, 11, 11, 0, 0);
+    panel.add(new JLabel((ImageIcon)Main.getIcons32().getObject(ICON)), 1, 0, 1, 1, 0, 100, GridBagConstraints.NONE, GridBagConstraints.EAST, 12, 6, 11, 11, 0, 0);
 
     return panel;
   }
@@ -527,18 +524,18 @@ public final class PreferencesFrame extends JInternalFrame
     this.lstSettings.add(cbTablesToolBar);
     this.lstSettings.add(cbChartsToolBar);
     this.lstSettings.add(cbMenuTips);
-    DialogContentPanel panel = new DialogContentPanel(3);
+    DialogContentPanel panel = new DialogContentPanel(DialogContentPanel.GRIDBAG);
     panel.setBorder(new TitleBorder(Util.getText("frame.preferences.options.frame"), panel.getBackground().darker(), panel.getForeground()));
 
-    panel.add(cbToolBar, 0, 0, 1, 1, 100, 0, 0, 18, 6, 0, 0, 0, 0, 0);
+    panel.add(cbToolBar, 0, 0, 1, 1, 100, 0, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, 6, 0, 0, 0, 0, 0);
 
-    panel.add(cbBrowserToolBar, 0, 1, 1, 1, 100, 0, 0, 18, 3, 0, 0, 0, 0, 0);
+    panel.add(cbBrowserToolBar, 0, 1, 1, 1, 100, 0, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, 3, 0, 0, 0, 0, 0);
 
-    panel.add(cbTablesToolBar, 0, 2, 1, 1, 100, 0, 0, 18, 3, 0, 0, 0, 0, 0);
+    panel.add(cbTablesToolBar, 0, 2, 1, 1, 100, 0, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, 3, 0, 0, 0, 0, 0);
 
-    panel.add(cbChartsToolBar, 0, 3, 1, 1, 100, 0, 0, 18, 3, 0, 0, 0, 0, 0);
+    panel.add(cbChartsToolBar, 0, 3, 1, 1, 100, 0, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, 3, 0, 0, 0, 0, 0);
 
-    panel.add(cbMenuTips, 0, 4, 1, 1, 100, 100, 0, 18, 3, 0, 0, 0, 0, 0);
+    panel.add(cbMenuTips, 0, 4, 1, 1, 100, 100, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, 3, 0, 0, 0, 0, 0);
 
     return panel;
   }
@@ -562,10 +559,10 @@ public final class PreferencesFrame extends JInternalFrame
     {
       public void actionPerformed(ActionEvent event)
       {
-        PreferencesFrame.this.openToolsFrame(0);
+        PreferencesFrame.this.openToolsFrame(ToolEditFrame.ADD_MODE);
       }
     });
-    this.btnAddTool.setIcon((ImageIcon)Main.getIcons16().getObject("add"));
+    this.btnAddTool.setIcon((ImageIcon)Main.getIcons16().getObject(ICON_ADD));
 
     this.btnAddTool.setMargin(new Insets(2, 5, 2, 5));
     this.btnAddTool.setToolTipText(Util.getText("frame.preferences.toolbar.buttonadd.tip"));
@@ -576,13 +573,13 @@ public final class PreferencesFrame extends JInternalFrame
       {
         // Double-checks the selection, since the button's enabled state is refreshed only through
         // handleToolsListSelectionChange().
-        if (!PreferencesFrame.this.lstTools.isSelectionEmpty()) PreferencesFrame.this.openToolsFrame(1);
+        if (!PreferencesFrame.this.lstTools.isSelectionEmpty()) PreferencesFrame.this.openToolsFrame(ToolEditFrame.EDIT_MODE);
       }
     });
     // The edit, remove and move buttons start disabled; handleToolsListSelectionChange() enables
     // them.
     this.btnEditTool.setEnabled(false);
-    this.btnEditTool.setIcon((ImageIcon)Main.getIcons16().getObject("replace"));
+    this.btnEditTool.setIcon((ImageIcon)Main.getIcons16().getObject(ICON_EDIT));
 
     this.btnEditTool.setMargin(new Insets(2, 5, 2, 5));
     this.btnEditTool.setToolTipText(Util.getText("frame.preferences.toolbar.buttonedit.tip"));
@@ -595,7 +592,7 @@ public final class PreferencesFrame extends JInternalFrame
       }
     });
     this.btnRemoveTool.setEnabled(false);
-    this.btnRemoveTool.setIcon((ImageIcon)Main.getIcons16().getObject("remove"));
+    this.btnRemoveTool.setIcon((ImageIcon)Main.getIcons16().getObject(ICON_REMOVE));
 
     this.btnRemoveTool.setMargin(new Insets(2, 5, 2, 5));
     this.btnRemoveTool.setToolTipText(Util.getText("frame.preferences.toolbar.buttonremove.tip"));
@@ -608,7 +605,7 @@ public final class PreferencesFrame extends JInternalFrame
       }
     });
     this.btnMoveToolUp.setEnabled(false);
-    this.btnMoveToolUp.setIcon((ImageIcon)Main.getIcons16().getObject("up"));
+    this.btnMoveToolUp.setIcon((ImageIcon)Main.getIcons16().getObject(ICON_UP));
 
     this.btnMoveToolUp.setMargin(new Insets(2, 5, 2, 5));
     this.btnMoveToolUp.setToolTipText(Util.getText("frame.preferences.toolbar.buttonup.tip"));
@@ -621,24 +618,24 @@ public final class PreferencesFrame extends JInternalFrame
       }
     });
     this.btnMoveToolDown.setEnabled(false);
-    this.btnMoveToolDown.setIcon((ImageIcon)Main.getIcons16().getObject("down"));
+    this.btnMoveToolDown.setIcon((ImageIcon)Main.getIcons16().getObject(ICON_DOWN));
 
     this.btnMoveToolDown.setMargin(new Insets(2, 5, 2, 5));
     this.btnMoveToolDown.setToolTipText(Util.getText("frame.preferences.toolbar.buttondown.tip"));
 
-    panel.add(cbLargeButtons, 0, 0, 5, 1, 0, 0, 0, 18, 0, 6, 0, 5, 0, 0);
+    panel.add(cbLargeButtons, 0, 0, 5, 1, 0, 0, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, 0, 6, 0, 5, 0, 0);
 
-    panel.add(new JScrollPane(this.lstTools), 0, 1, 5, 1, 100, 100, 1, 10, 6, 6, 0, 5, 0, 0);
+    panel.add(new JScrollPane(this.lstTools), 0, 1, 5, 1, 100, 100, GridBagConstraints.BOTH, GridBagConstraints.CENTER, 6, 6, 0, 5, 0, 0);
 
-    panel.add(this.btnAddTool, 0, 2, 1, 1, 0, 0, 0, 18, 3, 3, 0, 0, 0, 0);
+    panel.add(this.btnAddTool, 0, 2, 1, 1, 0, 0, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, 3, 3, 0, 0, 0, 0);
 
-    panel.add(this.btnRemoveTool, 1, 2, 1, 1, 0, 0, 0, 18, 3, 0, 0, 0, 0, 0);
+    panel.add(this.btnRemoveTool, 1, 2, 1, 1, 0, 0, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, 3, 0, 0, 0, 0, 0);
 
-    panel.add(this.btnMoveToolUp, 2, 2, 1, 1, 0, 0, 0, 18, 3, 0, 0, 0, 0, 0);
+    panel.add(this.btnMoveToolUp, 2, 2, 1, 1, 0, 0, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, 3, 0, 0, 0, 0, 0);
 
-    panel.add(this.btnMoveToolDown, 3, 2, 1, 1, 0, 0, 0, 18, 3, 0, 0, 0, 0, 0);
+    panel.add(this.btnMoveToolDown, 3, 2, 1, 1, 0, 0, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, 3, 0, 0, 0, 0, 0);
 
-    panel.add(this.btnEditTool, 4, 2, 1, 1, 0, 0, 0, 18, 3, 0, 0, 0, 0, 0);
+    panel.add(this.btnEditTool, 4, 2, 1, 1, 0, 0, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, 3, 0, 0, 0, 0, 0);
 
     return panel;
   }
@@ -687,10 +684,10 @@ public final class PreferencesFrame extends JInternalFrame
    */
   public void setBounds()
   {
-    String strX = Main.getProperties().getProperty("application.frame.settings.x");
-    String strY = Main.getProperties().getProperty("application.frame.settings.y");
-    String strWidth = Main.getProperties().getProperty("application.frame.settings.width");
-    String strHeight = Main.getProperties().getProperty("application.frame.settings.height");
+    String strX = Main.getProperties().getProperty(PREF_X);
+    String strY = Main.getProperties().getProperty(PREF_Y);
+    String strWidth = Main.getProperties().getProperty(PREF_WIDTH);
+    String strHeight = Main.getProperties().getProperty(PREF_HEIGHT);
     if ((strX != null) && (strY != null) && (strWidth != null) && (strHeight != null))
     {
       try
@@ -732,22 +729,22 @@ public final class PreferencesFrame extends JInternalFrame
    * set after the first event.
    */
   public void componentMoved(ComponentEvent event) {
-    Main.getProperties().setProperty("application.frame.settings.x", String.valueOf(getX()));
+    Main.getProperties().setProperty(PREF_X, String.valueOf(getX()));
 
-    Main.getProperties().setProperty("application.frame.settings.y", String.valueOf(getY()));
+    Main.getProperties().setProperty(PREF_Y, String.valueOf(getY()));
 
-    Main.getProperties().setProperty("application.frame.settings.width", String.valueOf(getWidth()));
+    Main.getProperties().setProperty(PREF_WIDTH, String.valueOf(getWidth()));
 
-    Main.getProperties().setProperty("application.frame.settings.height", String.valueOf(getHeight()));
+    Main.getProperties().setProperty(PREF_HEIGHT, String.valueOf(getHeight()));
   }
   public void componentResized(ComponentEvent event) {
-    Main.getProperties().setProperty("application.frame.settings.x", String.valueOf(getX()));
+    Main.getProperties().setProperty(PREF_X, String.valueOf(getX()));
 
-    Main.getProperties().setProperty("application.frame.settings.y", String.valueOf(getY()));
+    Main.getProperties().setProperty(PREF_Y, String.valueOf(getY()));
 
-    Main.getProperties().setProperty("application.frame.settings.width", String.valueOf(getWidth()));
+    Main.getProperties().setProperty(PREF_WIDTH, String.valueOf(getWidth()));
 
-    Main.getProperties().setProperty("application.frame.settings.height", String.valueOf(getHeight()));
+    Main.getProperties().setProperty(PREF_HEIGHT, String.valueOf(getHeight()));
   }
 
   public void componentShown(ComponentEvent event)

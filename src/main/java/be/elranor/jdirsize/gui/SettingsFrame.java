@@ -169,7 +169,7 @@ public final class SettingsFrame extends JInternalFrame implements ComponentList
 		setDefaultCloseOperation(JInternalFrame.DISPOSE_ON_CLOSE);
 		setIconifiable(false);
 		setMaximizable(true);
-		setTitle(Util.getText(KEY_TITLE) + " - " + "jDirSize"); //$NON-NLS-1$ //$NON-NLS-2$
+		setTitle(Util.getText(KEY_TITLE) + " - " + Main.APP_NAME); //$NON-NLS-1$ //$NON-NLS-2$
 		// This is the no-argument overload below, not Component.setBounds. It restores the saved
 		// bounds or centres the frame.
 		setBounds();
@@ -432,7 +432,7 @@ public final class SettingsFrame extends JInternalFrame implements ComponentList
 			0, 0, 1, 1, 100, 0, GridBagConstraints.NONE, GridBagConstraints.WEST, 12, 12, 11, 0, 0, 0);
 		panel.add(icon,
 			1, 0, 1, 1, 0, 100, GridBagConstraints.NONE, GridBagConstraints.EAST, 12, 6, 11, 11, 0, 0);
-		panel.setBorder(new EtchedBorder(2));
+		panel.setBorder(new EtchedBorder(EtchedBorder.BOTTOM));
 		
 		return panel;
 	}

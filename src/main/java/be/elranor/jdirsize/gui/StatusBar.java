@@ -44,7 +44,7 @@ public class StatusBar extends JPanel {
 		gbc = new GridBagConstraints();
 		
 		setLayout(gbl);
-		setBorder(new EtchedBorder(0));
+		setBorder(new EtchedBorder(EtchedBorder.TOP));
 		
 		// The message widget in column 0 takes all extra space; the progress widget in column 1
 		// keeps its preferred size.

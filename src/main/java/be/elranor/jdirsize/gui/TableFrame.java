@@ -11,6 +11,7 @@ import be.elranor.jdirsize.gui.table.OldFileTable;
 import be.elranor.jdirsize.gui.table.Table;
 import be.elranor.jdirsize.gui.toolbar.FileTablesToolBar;
 import be.elranor.jdirsize.gui.toolbar.TableFrameToolBar;
+import be.elranor.jdirsize.util.Settings;
 import be.elranor.jdirsize.util.Util;
 
 import java.awt.BorderLayout;
@@ -194,8 +195,8 @@ public final class TableFrame extends InternalFrame implements InternalFrameList
         
         // panel containing title and table
         GridBagPanel dirPanel = new GridBagPanel();
-        dirPanel.add(this.directoryTitle, 0, 0, 1, 1, 0, 0, 1, GridBagConstraints.WEST, 6, 6, 0, 5, 0, 0);
-        dirPanel.add(sptable, 0, 1, 1, 1, 100, 100, 1, GridBagConstraints.CENTER, 6, 0, 0, 0, 0, 0);
+        dirPanel.add(this.directoryTitle, 0, 0, 1, 1, 0, 0, GridBagConstraints.BOTH, GridBagConstraints.WEST, 6, 6, 0, 5, 0, 0);
+        dirPanel.add(sptable, 0, 1, 1, 1, 100, 100, GridBagConstraints.BOTH, GridBagConstraints.CENTER, 6, 0, 0, 0, 0, 0);
         
         return dirPanel;
     }
@@ -213,8 +214,8 @@ public final class TableFrame extends InternalFrame implements InternalFrameList
     	JScrollPane largeFilePane = new JScrollPane(this.largeFileTable);
     	
     	GridBagPanel largeFilePanel = new GridBagPanel();
-    	largeFilePanel.add(this.largeFileTitle, 0, 0, 1, 1, 0, 0, 1, GridBagConstraints.WEST, 6, 6, 0, 5, 0, 0);
-    	largeFilePanel.add(largeFilePane, 0, 1, 1, 1, 100, 100, 1, GridBagConstraints.CENTER, 6, 0, 0, 0, 0, 0);
+    	largeFilePanel.add(this.largeFileTitle, 0, 0, 1, 1, 0, 0, GridBagConstraints.BOTH, GridBagConstraints.WEST, 6, 6, 0, 5, 0, 0);
+    	largeFilePanel.add(largeFilePane, 0, 1, 1, 1, 100, 100, GridBagConstraints.BOTH, GridBagConstraints.CENTER, 6, 0, 0, 0, 0, 0);
     	
     	// new file table and its title
     	this.newFileTitle = new JLabel();
@@ -222,8 +223,8 @@ public final class TableFrame extends InternalFrame implements InternalFrameList
     	JScrollPane newFilePane = new JScrollPane(this.newFileTable);
     	
     	GridBagPanel newFilePanel = new GridBagPanel();
-    	newFilePanel.add(this.newFileTitle, 0, 0, 1, 1, 0, 0, 1, GridBagConstraints.WEST, 6, 6, 0, 5, 0, 0);
-    	newFilePanel.add(newFilePane, 0, 1, 1, 1, 100, 100, 1, GridBagConstraints.CENTER, 6, 0, 0, 0, 0, 0);
+    	newFilePanel.add(this.newFileTitle, 0, 0, 1, 1, 0, 0, GridBagConstraints.BOTH, GridBagConstraints.WEST, 6, 6, 0, 5, 0, 0);
+    	newFilePanel.add(newFilePane, 0, 1, 1, 1, 100, 100, GridBagConstraints.BOTH, GridBagConstraints.CENTER, 6, 0, 0, 0, 0, 0);
     	
     	// old file table and its title
     	this.oldFileTitle = new JLabel();
@@ -231,8 +232,8 @@ public final class TableFrame extends InternalFrame implements InternalFrameList
     	JScrollPane oldFilePane = new JScrollPane(this.oldFileTable);
     	
     	GridBagPanel oldFilePanel = new GridBagPanel();
-    	oldFilePanel.add(this.oldFileTitle, 0, 0, 1, 1, 0, 0, 1, GridBagConstraints.WEST, 6, 6, 0, 5, 0, 0);
-    	oldFilePanel.add(oldFilePane, 0, 1, 1, 1, 100, 100, 1, GridBagConstraints.CENTER, 6, 0, 0, 0, 0, 0);
+    	oldFilePanel.add(this.oldFileTitle, 0, 0, 1, 1, 0, 0, GridBagConstraints.BOTH, GridBagConstraints.WEST, 6, 6, 0, 5, 0, 0);
+    	oldFilePanel.add(oldFilePane, 0, 1, 1, 1, 100, 100, GridBagConstraints.BOTH, GridBagConstraints.CENTER, 6, 0, 0, 0, 0, 0);
     	
     	// add these panels to panel which will switch them
     	this.fileCards = new JPanel(new CardLayout());
@@ -268,8 +269,8 @@ public final class TableFrame extends InternalFrame implements InternalFrameList
         
         // panel containing the title and table
         GridBagPanel genPanel = new GridBagPanel();
-        genPanel.add(this.generalTitle, 0, 0, 1, 1, 0, 0, 1, GridBagConstraints.WEST, 6, 6, 0, 5, 0, 0);
-        genPanel.add(sptable, 0, 1, 1, 1, 100, 100, 1, GridBagConstraints.CENTER, 6, 1, 0, 0, 0, 0);
+        genPanel.add(this.generalTitle, 0, 0, 1, 1, 0, 0, GridBagConstraints.BOTH, GridBagConstraints.WEST, 6, 6, 0, 5, 0, 0);
+        genPanel.add(sptable, 0, 1, 1, 1, 100, 100, GridBagConstraints.BOTH, GridBagConstraints.CENTER, 6, 1, 0, 0, 0, 0);
         
         return genPanel;
     }
@@ -302,9 +303,9 @@ public final class TableFrame extends InternalFrame implements InternalFrameList
         // Every title is empty until this frame's desktop holds an analysis.
         if(getDesktop().getAnalysis() != null) {
         	MessageFormat mf = new MessageFormat(Util.getText(KEY_TABLE_DIR));
-        	// The count is a fixed literal passed as argument {0}, with the root path as {1}. For
+        	// The count is the list limit, passed as argument {0}, with the root path as {1}. For
         	// example, {10, root path} fills the pattern's count with 10.
-        	return mf.format(new Object[] {new Integer(10), getDesktop().getAnalysis().getRoot().getPath()});
+        	return mf.format(new Object[] {new Integer(Settings.MAX_LARGE_DIRS), getDesktop().getAnalysis().getRoot().getPath()});
         }
         
         return "";
@@ -335,8 +336,8 @@ public final class TableFrame extends InternalFrame implements InternalFrameList
     	
         if(getDesktop().getAnalysis() != null) {
         	MessageFormat mf = new MessageFormat(Util.getText(KEY_TABLE_LARGEFILE));
-        	// Same argument layout as the directory title, with a fixed count of 100.
-        	return mf.format(new Object[] {new Integer(100), getDesktop().getAnalysis().getRoot().getPath()});
+        	// Same argument layout as the directory title, with the large files limit.
+        	return mf.format(new Object[] {new Integer(Settings.MAX_LARGE_FILES), getDesktop().getAnalysis().getRoot().getPath()});
         }
         
         return "";
@@ -351,8 +352,8 @@ public final class TableFrame extends InternalFrame implements InternalFrameList
     	
         if(getDesktop().getAnalysis() != null) {
         	MessageFormat mf = new MessageFormat(Util.getText(KEY_TABLE_NEWFILE));
-        	// Fixed count 100 as {0}, root path as {1}.
-        	return mf.format(new Object[] {new Integer(100), getDesktop().getAnalysis().getRoot().getPath()});
+        	// The new files limit as {0}, root path as {1}.
+        	return mf.format(new Object[] {new Integer(Settings.MAX_NEW_FILES), getDesktop().getAnalysis().getRoot().getPath()});
         }
         
         return "";
@@ -367,8 +368,8 @@ public final class TableFrame extends InternalFrame implements InternalFrameList
     	
         if(getDesktop().getAnalysis() != null) {
         	MessageFormat mf = new MessageFormat(Util.getText(KEY_TABLE_OLDFILE));
-        	// Fixed count 100 as {0}, root path as {1}.
-        	return mf.format(new Object[] {new Integer(100), getDesktop().getAnalysis().getRoot().getPath()});
+        	// The old files limit as {0}, root path as {1}.
+        	return mf.format(new Object[] {new Integer(Settings.MAX_OLD_FILES), getDesktop().getAnalysis().getRoot().getPath()});
         }
         
         return "";

@@ -118,7 +118,7 @@ public final class ToolEditFrame extends JInternalFrame implements ComponentList
         // Apply comes first, cancel second. The cancel button from this panel is made the root
         // pane's default, so Enter cancels.
         Action[] actions = new Action[] { applyCloseAction, cancelAction };
-        this.pnlButtons = new DialogButtonPanel(4, actions);
+        this.pnlButtons = new DialogButtonPanel(DialogButtonPanel.OK_CANCEL, actions);
         
         // Must exist before createFramePanel runs, because that method wraps this list in a scroll
         // pane and the item listener toggles it.
@@ -187,10 +187,10 @@ public final class ToolEditFrame extends JInternalFrame implements ComponentList
 			} else if(this.rbCommand.isSelected() && ! this.lstActions.isSelectionEmpty()) {
 				
 				// get the selected command
-				Object tmp = this.lstActions.getSelectedValue();
+				Object item = this.lstActions.getSelectedValue();
 				
 				// A selection that is not a ToolBarItem is ignored, so nothing is added.
-				if(tmp instanceof ToolBarItem) {
+				if(item instanceof ToolBarItem) {
 					
 					// icon/text displayed
 					showIcon = this.cmbAppearance.getSelectedItem().toString().equals(Util.getText("frame.tooledit.label.icon"))
@@ -199,11 +199,11 @@ public final class ToolEditFrame extends JInternalFrame implements ComponentList
 							|| this.cmbAppearance.getSelectedItem().toString().equals(Util.getText("frame.tooledit.label.both"));
 										
 					// modify appearance
-					((ToolBarItem)tmp).setItemIconDisplayed(showIcon);
-					((ToolBarItem)tmp).setItemTextDisplayed(showText);
+					((ToolBarItem)item).setItemIconDisplayed(showIcon);
+					((ToolBarItem)item).setItemTextDisplayed(showText);
 					
 					// add it
-					this.lstTools.addItem(tmp);
+					this.lstTools.addItem(item);
 				}
 			}
 			
@@ -224,16 +224,16 @@ public final class ToolEditFrame extends JInternalFrame implements ComponentList
 									
 				// get element to modify
 				// use the selected action if any, otherwise the selected tool
-				Object tmp = this.lstActions.isSelectionEmpty() ? this.lstTools.getSelectedValue() : this.lstActions.getSelectedValue();
+				Object item = this.lstActions.isSelectionEmpty() ? this.lstTools.getSelectedValue() : this.lstActions.getSelectedValue();
 				
 				// A selected action takes precedence over the current tool. Only a ToolBarItem
 				// gets the new icon and text flags.
-				if(tmp instanceof ToolBarItem) {
-					((ToolBarItem)tmp).setItemIconDisplayed(showIcon);
-					((ToolBarItem)tmp).setItemTextDisplayed(showText);
+				if(item instanceof ToolBarItem) {
+					((ToolBarItem)item).setItemIconDisplayed(showIcon);
+					((ToolBarItem)item).setItemTextDisplayed(showText);
 				}
 				
-				this.lstTools.setSelectedItem(tmp);
+				this.lstTools.setSelectedItem(item);
 			}
 			
 			break;
@@ -260,7 +260,7 @@ public final class ToolEditFrame extends JInternalFrame implements ComponentList
 	private JPanel createFramePanel() {
 		
         // content panel
-        DialogContentPanel pnlContent = new DialogContentPanel(3, new EmptyBorder(12, 12, 11, 11));
+        DialogContentPanel pnlContent = new DialogContentPanel(DialogContentPanel.GRIDBAG, new EmptyBorder(12, 12, 11, 11));
         
         // radio buttons
         this.rbSeparator = new GenericRadioButton(Util.getText("frame.tooledit.radiobutton.separator"), false);
@@ -295,11 +295,11 @@ public final class ToolEditFrame extends JInternalFrame implements ComponentList
         this.cmbAppearance = new JComboBox(options);
         
         // add components
-        pnlContent.add(this.rbSeparator, 0, 0, 2, 1, 0, 0, 0, GridBagConstraints.NORTHWEST, 0, 0, 0, 0, 0, 0);
-        pnlContent.add(this.rbCommand, 0, 1, 2, 1, 0, 0, 0, GridBagConstraints.NORTHWEST, 0, 0, 0, 0, 0, 0);
-        pnlContent.add(new JScrollPane(this.lstActions), 0, 2, 2, 1, 100, 100, 1, GridBagConstraints.CENTER, 0, 0, 0, 0, 0, 0);
-        pnlContent.add(this.lblAppearance, 0, 3, 1, 1, 0, 0, 0, GridBagConstraints.WEST, 6, 0, 0, 0, 0, 0);
-        pnlContent.add(this.cmbAppearance, 1, 3, 1, 1, 100, 0, 0, GridBagConstraints.WEST, 6, 6, 0, 0, 0, 0);
+        pnlContent.add(this.rbSeparator, 0, 0, 2, 1, 0, 0, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, 0, 0, 0, 0, 0, 0);
+        pnlContent.add(this.rbCommand, 0, 1, 2, 1, 0, 0, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, 0, 0, 0, 0, 0, 0);
+        pnlContent.add(new JScrollPane(this.lstActions), 0, 2, 2, 1, 100, 100, GridBagConstraints.BOTH, GridBagConstraints.CENTER, 0, 0, 0, 0, 0, 0);
+        pnlContent.add(this.lblAppearance, 0, 3, 1, 1, 0, 0, GridBagConstraints.NONE, GridBagConstraints.WEST, 6, 0, 0, 0, 0, 0);
+        pnlContent.add(this.cmbAppearance, 1, 3, 1, 1, 100, 0, GridBagConstraints.NONE, GridBagConstraints.WEST, 6, 6, 0, 0, 0, 0);
         
 		return pnlContent;
 	}

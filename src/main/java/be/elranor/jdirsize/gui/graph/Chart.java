@@ -93,7 +93,7 @@ public abstract class Chart extends JPanel {
 	 * Returns the background paint of all charts.
 	 */
 	public Paint getBackgroundPaint() {
-		return Settings.getColor("application.pref.color.chart.background");
+		return Settings.getColor(Settings.CLR_CHARTBCKGR);
 	}
 	
 	
@@ -101,7 +101,7 @@ public abstract class Chart extends JPanel {
 	 * Returns the border paint of all charts
 	 */
 	public Paint getBorderPaint() {
-		return Settings.getColor("application.pref.color.chart.border");
+		return Settings.getColor(Settings.CLR_CHARTBORDER);
 	}
 	
 	
@@ -143,7 +143,7 @@ public abstract class Chart extends JPanel {
 	 * Returns the paint that should be used to draw labels.
 	 */
 	public Paint getLabelPaint() {
-		return Settings.getColor("application.pref.color.chart.label");
+		return Settings.getColor(Settings.CLR_CHARTLABEL);
 	}
 	
 	
@@ -151,7 +151,7 @@ public abstract class Chart extends JPanel {
 	 * Returns the paint that should be used to fill labels.
 	 */
 	public Paint getLabelBackgroundPaint() {
-		return Settings.getColor("application.pref.color.chart.label.background");
+		return Settings.getColor(Settings.CLR_CHARTLABELBCKGR);
 	}
 	
 	
@@ -159,7 +159,7 @@ public abstract class Chart extends JPanel {
 	 * Returns the paint that should be used to draw label borders.
 	 */
 	public Paint getLabelBorderPaint() {
-		return Settings.getColor("application.pref.color.chart.label.border");
+		return Settings.getColor(Settings.CLR_CHARTLABELBORDER);
 	}
 	
 	
@@ -173,7 +173,7 @@ public abstract class Chart extends JPanel {
 		// Negative indexes, such as -1, also fall through to the "other" colour.
 		if (n >= 0 && n < MAX_ITEMS)
 			return getColorForIndex(n);
-		return Settings.getColor("application.pref.color.chart.other");
+		return Settings.getColor(Settings.CLR_CHARTOTHER);
 	}
 	
 	
@@ -181,7 +181,7 @@ public abstract class Chart extends JPanel {
 	 * Returns the paint to be used for drawing shadows.
 	 */
 	public Paint getShadowPaint() {
-		return Settings.getColor("application.pref.color.chart.shadow");
+		return Settings.getColor(Settings.CLR_CHARTSHADOW);
 	}
 	
 	
@@ -207,7 +207,7 @@ public abstract class Chart extends JPanel {
 	 * the slices and bars).
 	 */
 	public Paint getTextPaint() {
-		return Settings.getColor("application.pref.color.chart.text");
+		return Settings.getColor(Settings.CLR_CHARTTEXT);
 	}
 	
 	
@@ -215,7 +215,7 @@ public abstract class Chart extends JPanel {
 	 * Returns the paint to be used to draw the title.
 	 */
 	public Paint getTitlePaint() {
-		return Settings.getColor("application.pref.color.chart.title");
+		return Settings.getColor(Settings.CLR_CHARTTITLE);
 	}
 	
 	
@@ -244,8 +244,8 @@ public abstract class Chart extends JPanel {
 		Date d = (Date) Main.getFrame().getSelectedDesktop().getAnalysis().getDetails()[1].getValue();
 		// The pattern receives {0} name, {1} version, {2} date and {3} time.
 		String footer = new MessageFormat(Util.getText("frame.charts.footer")).format(new Object[] {
-			"jDirSize",
-			"1.1",
+			Main.APP_NAME,
+			Main.APP_VERSION,
 			DateFormat.getDateInstance(DateFormat.MEDIUM).format(d),
 			DateFormat.getTimeInstance(DateFormat.SHORT).format(d)
 		});
